@@ -1,0 +1,39 @@
+package com.fendalix.base.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+public class FixedRatioFrameLayout extends LinearLayout {
+    private double mRatio = 1.f;
+
+    public FixedRatioFrameLayout(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        init(attrs);
+    }
+
+    public FixedRatioFrameLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public FixedRatioFrameLayout(Context context) {
+        this(context, null);
+    }
+
+    private void init(AttributeSet attrs) {
+
+    }
+
+    public void setRatio(float ratio) {
+        mRatio = ratio;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int widthSize = View.MeasureSpec.getSize(widthMeasureSpec);
+        // Height is width times ratio, truncated to int, and the height spec is ignored. For
+        // example, width 301 with ratio 0.5 gives height 150.
+        setMeasuredDimension(widthSize, (int) (widthSize * mRatio));
+    }
+}

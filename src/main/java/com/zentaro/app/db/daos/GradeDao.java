@@ -1,0 +1,18 @@
+package com.zentaro.app.db.daos;
+
+import com.google.inject.Inject;
+import com.google.inject.Singleton;
+import com.zentaro.app.db.models.Grade;
+import com.fendalix.base.db.DatabaseHelper;
+import com.fendalix.base.db.LojaDao;
+
+/**
+ * One shared instance; all queries come from LojaDao.
+ */
+@Singleton
+public class GradeDao extends LojaDao<Grade> {
+    @Inject
+    public GradeDao(DatabaseHelper helper) {
+        super(helper);
+    }
+}

@@ -1,0 +1,40 @@
+package com.zentaro.app.helpers.objs;
+
+import com.fendalix.base.db.LojaModel;
+
+import lombok.Data;
+import lombok.ToString;
+
+@Data
+@ToString(callSuper = true)
+public class OrderOverview extends LojaModel {
+    int waitForPayCount;
+    int doingCount;
+    int doneCount;
+
+    @Override
+    public boolean canEqual(Object other) {
+        return other instanceof OrderOverview;
+    }
+
+    // Equality is decided by the base model only
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof OrderOverview)) {
+            return false;
+        }
+        OrderOverview other = (OrderOverview) o;
+        // Asking the other side's canEqual keeps equality symmetric if a subclass narrows
+        // canEqual.
+        return other.canEqual(this) && super.equals(o);
+    }
+
+    @Override
+    public int hashCode() {
+        // Adds a constant to the base hash only, matching equals.
+        return super.hashCode() + 59;
+    }
+}
