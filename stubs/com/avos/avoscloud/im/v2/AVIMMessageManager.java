@@ -1,0 +1,33 @@
+package com.avos.avoscloud.im.v2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stands in for LeanCloud's AVIMMessageManager: holds the message handlers, one per message class; a
+ * received message goes to the handler of its own class or of the nearest superclass that has one.
+ */
+public class AVIMMessageManager {
+    private static final Map<Class<?>, AVIMTypedMessageHandler<?>> handlers = new HashMap<>();
+
+    public static synchronized void registerMessageHandler(Class<? extends AVIMMessage> messageClass,
+                                                           AVIMTypedMessageHandler<?> handler) {
+        handlers.put(messageClass, handler);
+    }
+
+    @SuppressWarnings("unchecked")
+    static synchronized void deliver(final AVIMMessage message, final AVIMConversation conversation, final AVIMClient client) {
+        for (Class<?> c = message.getClass(); c != null; c = c.getSuperclass()) {
+            final AVIMTypedMessageHandler<AVIMTypedMessage> handler = (AVIMTypedMessageHandler<AVIMTypedMessage>) handlers.get(c);
+            if (handler != null) {
+                AVIMServer.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        handler.onMessage((AVIMTypedMessage) message, conversation, client);
+                    }
+                });
+                return;
+            }
+        }
+    }
+}
