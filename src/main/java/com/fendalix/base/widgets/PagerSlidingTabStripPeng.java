@@ -1,0 +1,104 @@
+package com.fendalix.base.widgets;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+/**
+ * Tabs for a ViewPager. The strip's XML children are the tabs: child i shows page i. Tapping a tab
+ * turns to its page; the tab of the current page is selected (for selector backgrounds and text
+ * colours), and the sliding block drawable, if any, follows the pager behind the tabs.
+ */
+public class PagerSlidingTabStripPeng extends LinearLayout {
+    private ViewPager.OnPageChangeListener delegatePageListener;
+    private Drawable slidingBlockDrawable;
+    private int currentPosition;
+    private float currentPositionOffset;
+
+    public PagerSlidingTabStripPeng(Context context) {
+        super(context);
+    }
+
+    public PagerSlidingTabStripPeng(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setViewPager(final ViewPager pager) {
+        for (int i = 0; i < getChildCount(); i++) {
+            final int position = i;
+            getChildAt(i).setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    pager.setCurrentItem(position);
+                }
+            });
+        }
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                currentPosition = position;
+                currentPositionOffset = positionOffset;
+                invalidate();
+                if (delegatePageListener != null) {
+                    delegatePageListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
+                }
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                selectTab(position);
+                if (delegatePageListener != null) {
+                    delegatePageListener.onPageSelected(position);
+                }
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                if (delegatePageListener != null) {
+                    delegatePageListener.onPageScrollStateChanged(state);
+                }
+            }
+        });
+        currentPosition = pager.getCurrentItem();
+        selectTab(currentPosition);
+    }
+
+    private void selectTab(int position) {
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setSelected(i == position);
+        }
+    }
+
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
+        delegatePageListener = listener;
+    }
+
+    /**
+     * null draws no block.
+     */
+    public void setSlidingBlockDrawable(Drawable drawable) {
+        slidingBlockDrawable = drawable;
+        invalidate();
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        View tab = getChildAt(currentPosition);
+        if (slidingBlockDrawable != null && tab != null) {
+            float left = tab.getLeft();
+            float right = tab.getRight();
+            View next = getChildAt(currentPosition + 1);
+            if (next != null) {
+                left += currentPositionOffset * (next.getLeft() - left);
+                right += currentPositionOffset * (next.getRight() - right);
+            }
+            slidingBlockDrawable.setBounds((int) left, 0, (int) right, getHeight());
+            slidingBlockDrawable.draw(canvas);
+        }
+        super.dispatchDraw(canvas);
+    }
+}
