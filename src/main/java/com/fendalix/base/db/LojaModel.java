@@ -61,7 +61,7 @@ public abstract class LojaModel implements Serializable {
      * Subclasses can override this to refuse equality with other model types, which keeps equals
      * symmetric.
      */
-    public boolean canEqual(Object other) {
+    protected boolean canEqual(Object other) {
         return other instanceof LojaModel;
     }
 

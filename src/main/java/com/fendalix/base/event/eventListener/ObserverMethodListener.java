@@ -2,7 +2,7 @@ package com.fendalix.base.event.eventListener;
 
 import com.fendalix.base.AppUtils;
 import com.fendalix.base.event.EventListener;
-import com.fendalix.base.event.eventListener.javaassist.RuntimeSupport;
+import roboguice.event.eventListener.javaassist.RuntimeSupport;
 import com.fendalix.base.utils.log.L;
 
 import java.lang.reflect.InvocationTargetException;

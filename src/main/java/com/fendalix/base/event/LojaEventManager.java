@@ -1,0 +1,76 @@
+package com.fendalix.base.event;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.widget.PopupWindow;
+
+import com.google.inject.Singleton;
+import com.fendalix.base.event.eventListener.ObserverMethodListener;
+import com.fendalix.base.event.eventListener.factory.EventListenerThreadingDecorator;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The app-wide event bus, keyed by the exact class of the event. Any thread may register or fire.
+ */
+@Singleton
+public class LojaEventManager {
+    protected final Map<Class<?>, Set<EventListener<?>>> registrations = new HashMap<>();
+
+    public synchronized <T> void registerObserver(Class<T> event, EventListener<?> listener) {
+        Set<EventListener<?>> listeners = registrations.get(event);
+        if (listeners == null) {
+            listeners = new LinkedHashSet<>();
+            registrations.put(event, listeners);
+        }
+        listeners.add(listener);
+    }
+
+    /**
+     * Drops every observer method whose instance is the context or a fragment, dialog or popup
+     * window shown in it.
+     */
+    public synchronized void unregisterObservers(Context context) {
+        for (Set<EventListener<?>> listeners : registrations.values()) {
+            Iterator<EventListener<?>> iterator = listeners.iterator();
+            while (iterator.hasNext()) {
+                EventListener<?> listener = iterator.next();
+                if (listener instanceof EventListenerThreadingDecorator.ThreadedEventListener)
+                    listener = ((EventListenerThreadingDecorator.ThreadedEventListener<?>) listener).getListener();
+                if (listener instanceof ObserverMethodListener
+                        && getOwner(((ObserverMethodListener<?>) listener).getInstance()) == context)
+                    iterator.remove();
+            }
+        }
+    }
+
+    private static Object getOwner(Object instance) {
+        if (instance instanceof Fragment) return ((Fragment) instance).getActivity();
+        if (instance instanceof Dialog) return ((Dialog) instance).getOwnerActivity();
+        if (instance instanceof PopupWindow && ((PopupWindow) instance).getContentView() != null)
+            return ((PopupWindow) instance).getContentView().getContext();
+        return instance;
+    }
+
+    /**
+     * Listeners run outside the lock, so they may register, unregister or fire in turn.
+     */
+    public void fire(Object event) {
+        List<EventListener<?>> listeners;
+        synchronized (this) {
+            Set<EventListener<?>> registered = registrations.get(event.getClass());
+            if (registered == null) return;
+            listeners = new ArrayList<>(registered);
+        }
+        for (EventListener listener : listeners) {
+            listener.onEvent(event);
+        }
+    }
+}
