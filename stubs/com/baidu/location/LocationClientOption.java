@@ -1,28 +1,21 @@
 package com.baidu.location;
 
 /**
- * Stands in for Baidu's LocationClientOption: how LocationClient reports.
+ * Stands in for Baidu's LocationClientOption: how LocationClient reports. The mode, coordinate type
+ * and GPS switch change nothing here: the setting already holds the bd09ll point of the device.
  */
 public class LocationClientOption {
     public enum LocationMode {
         Hight_Accuracy
     }
 
-    LocationMode locationMode = LocationMode.Hight_Accuracy;
-    String coorType = "gcj02";
     int scanSpan;
     boolean isNeedAddress;
-    boolean openGps;
 
     public void setLocationMode(LocationMode locationMode) {
-        this.locationMode = locationMode;
     }
 
-    /**
-     * The setting holds bd09ll points, given as they are whatever type is asked for.
-     */
     public void setCoorType(String coorType) {
-        this.coorType = coorType;
     }
 
     /**
@@ -32,11 +25,13 @@ public class LocationClientOption {
         this.scanSpan = scanSpan;
     }
 
+    /**
+     * The city is given only when asked for.
+     */
     public void setIsNeedAddress(boolean isNeedAddress) {
         this.isNeedAddress = isNeedAddress;
     }
 
     public void setOpenGps(boolean openGps) {
-        this.openGps = openGps;
     }
 }
