@@ -70,7 +70,7 @@ public class LocationHelper
                                 // successful fix. The flag is saved even when the name matches no
                                 // stored city, so after that the user's choice is never
                                 // overwritten.
-                                if (!configDao.getValue(Setting.IS_EVER_LOCATED)) {
+                                if (!(Boolean) configDao.getValue(Setting.IS_EVER_LOCATED)) {
                                     accountHelper.setCity(city);
                                 }
                             }

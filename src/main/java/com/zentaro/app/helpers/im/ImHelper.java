@@ -561,7 +561,7 @@ public class ImHelper extends LojaHelper {
             for (EduConversation ec : conversations) {
                 EduMessage lastMessage = eduMessageDao.getLatestMessage(ec);
                 ec.setLastMessage(lastMessage);
-                int freshCount = eduMessageDao.getFreshMessageCount(ec);
+                long freshCount = eduMessageDao.getFreshMessageCount(ec);
                 ec.setFreshCount(freshCount);
             }
         }
