@@ -1,5 +1,6 @@
 package com.fendalix.base.event.eventListener.factory;
 
+import android.os.AsyncTask;
 import android.os.Handler;
 
 import com.google.inject.Inject;
@@ -7,17 +8,14 @@ import com.google.inject.Provider;
 import com.fendalix.base.event.EventListener;
 
 import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
 
 import roboguice.event.EventThread;
 
 /**
  * Wraps a listener so it runs on the thread its @Observes asks for: UI posts to the main
- * Handler, BACKGROUND runs on a worker thread, CURRENT runs in the firing thread.
+ * Handler, BACKGROUND runs on AsyncTask's thread pool, CURRENT runs in the firing thread.
  */
 public class EventListenerThreadingDecorator {
-    private static final Executor BACKGROUND_EXECUTOR = Executors.newCachedThreadPool();
-
     @Inject
     protected Provider<Handler> handlerProvider;
 
@@ -32,7 +30,7 @@ public class EventListenerThreadingDecorator {
                     }
                 });
             case BACKGROUND:
-                return new ThreadedEventListener<>(listener, BACKGROUND_EXECUTOR);
+                return new ThreadedEventListener<>(listener, AsyncTask.THREAD_POOL_EXECUTOR);
             default:
                 return listener;
         }
