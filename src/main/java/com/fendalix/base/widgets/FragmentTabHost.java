@@ -84,6 +84,13 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Shows the current tab's fragment if no tab change has shown one yet.
+        onTabChanged(getCurrentTabTag());
+    }
+
     private FragmentTransaction leave(FragmentTransaction transaction, TabInfo info) {
         return info.recreate ? transaction.detach(info.fragment) : transaction.hide(info.fragment);
     }
