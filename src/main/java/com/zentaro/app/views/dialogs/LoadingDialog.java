@@ -7,6 +7,8 @@ import com.fendalix.base.inject.annotations.LojaContent;
 import com.fendalix.base.views.LojaActivity;
 import com.fendalix.base.views.LojaDialog;
 
+import javax.annotation.Nullable;
+
 /**
  * The cover shown while a task runs. Singletons get it outside any activity (a null activity):
  * such a dialog is built on the application and never shows, as only an activity can hold a
@@ -17,7 +19,7 @@ public class LoadingDialog extends LojaDialog {
     private final LojaActivity activity;
 
     @Inject
-    public LoadingDialog(LojaActivity activity) {
+    public LoadingDialog(@Nullable LojaActivity activity) {
         super(activity != null ? activity : MainApplication.getInstance());
         this.activity = activity;
         setCancelable(false);
