@@ -1,7 +1,9 @@
 package com.fendalix.base.event;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.support.v4.app.Fragment;
 import android.widget.PopupWindow;
 
@@ -52,11 +54,15 @@ public class LojaEventManager {
     }
 
     private static Object getOwner(Object instance) {
-        if (instance instanceof Fragment) return ((Fragment) instance).getActivity();
-        if (instance instanceof Dialog) return ((Dialog) instance).getOwnerActivity();
-        if (instance instanceof PopupWindow && ((PopupWindow) instance).getContentView() != null)
-            return ((PopupWindow) instance).getContentView().getContext();
-        return instance;
+        Object owner = instance;
+        if (instance instanceof Fragment) owner = ((Fragment) instance).getActivity();
+        else if (instance instanceof Dialog) owner = ((Dialog) instance).getContext();
+        else if (instance instanceof PopupWindow && ((PopupWindow) instance).getContentView() != null)
+            owner = ((PopupWindow) instance).getContentView().getContext();
+        // A dialog's context wraps the activity it was made with.
+        while (owner instanceof ContextWrapper && !(owner instanceof Activity))
+            owner = ((ContextWrapper) owner).getBaseContext();
+        return owner;
     }
 
     /**

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.inject.Guice;
 import com.google.inject.Injector;
 import com.fendalix.base.App;
 import com.fendalix.base.event.events.AutoLoginFailedEvent;
@@ -63,10 +64,12 @@ public class EventBusTest {
     @Test
     public void observersRunOnTheirThreadUntilTheirActivityIsDestroyed() throws Exception {
         // Observers declared in a test are not in the shipped annotation database, so this
-        // injector finds them by reflection.
+        // injector finds them by reflection (the next application's start turns the database on).
         Application application = RuntimeEnvironment.getApplication();
+        RoboGuice.destroyInjector(application);
         RoboGuice.setUseAnnotationDatabases(false);
-        Injector injector = RoboGuice.overrideApplicationInjector(application,
+        Guice.setAnnotationDatabasePackageNames(null);
+        Injector injector = RoboGuice.getOrCreateBaseApplicationInjector(application, RoboGuice.DEFAULT_STAGE,
                 RoboGuice.newDefaultRoboModule(application), new LojaModule(application));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ObserverDialog shown = new ObserverDialog(activity);
