@@ -127,6 +127,11 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase
         mapClassWithInjectionNameToFieldSet.put( "com.zentaro.app.views.fragments.TeacherListFragment", fieldNameSet );
 
         fieldNameSet = new HashSet<String>();
+        fieldNameSet.add( "getDataAsync" );
+        fieldNameSet.add( "getTeachersAsync" );
+        mapClassWithInjectionNameToFieldSet.put( "com.zentaro.app.views.fragments.TeacherListFragment2", fieldNameSet );
+
+        fieldNameSet = new HashSet<String>();
         fieldNameSet.add( "postSaveGradeAsync" );
         fieldNameSet.add( "getGradesAsync" );
         mapClassWithInjectionNameToFieldSet.put( "com.zentaro.app.views.dialogs.GradeDialog", fieldNameSet );
@@ -438,6 +443,19 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase
         mapClassWithInjectionNameToFieldSet.put( "com.zentaro.app.views.fragments.TeacherListFragment", fieldNameSet );
 
         fieldNameSet = new HashSet<String>();
+        fieldNameSet.add( "conditions" );
+        fieldNameSet.add( "configDao" );
+        fieldNameSet.add( "educationHelper" );
+        fieldNameSet.add( "filterPopWindow" );
+        fieldNameSet.add( "inputMethodManager" );
+        fieldNameSet.add( "subjectsPopWindow" );
+        fieldNameSet.add( "gradesPopWindow" );
+        fieldNameSet.add( "cityPopWindow" );
+        fieldNameSet.add( "inflater" );
+        fieldNameSet.add( "teacherAdapter" );
+        mapClassWithInjectionNameToFieldSet.put( "com.zentaro.app.views.fragments.TeacherListFragment2", fieldNameSet );
+
+        fieldNameSet = new HashSet<String>();
         fieldNameSet.add( "cancelOrderAsync" );
         fieldNameSet.add( "cancelOrderReasonPopWindow" );
         fieldNameSet.add( "validator" );
@@ -453,6 +471,10 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase
         fieldNameSet = new HashSet<String>();
         fieldNameSet.add( "lojaContext" );
         mapClassWithInjectionNameToFieldSet.put( "com.zentaro.app.views.adapters.TeacherAdapter$ViewHolder", fieldNameSet );
+
+        fieldNameSet = new HashSet<String>();
+        fieldNameSet.add( "lojaContext" );
+        mapClassWithInjectionNameToFieldSet.put( "com.zentaro.app.views.adapters.TeacherAdapter2$ViewHolder", fieldNameSet );
 
         fieldNameSet = new HashSet<String>();
         fieldNameSet.add( "handlerProvider" );
@@ -773,6 +795,10 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase
         mapClassWithInjectionNameToFieldSet.put( "com.zentaro.app.views.activities.TeacherIntroductionActivity", fieldNameSet );
 
         fieldNameSet = new HashSet<String>();
+        fieldNameSet.add( "teachingExperienceAdapter" );
+        mapClassWithInjectionNameToFieldSet.put( "com.zentaro.app.views.activities.TeacherIntroductionActivity2", fieldNameSet );
+
+        fieldNameSet = new HashSet<String>();
         fieldNameSet.add( "orderHelper" );
         mapClassWithInjectionNameToFieldSet.put( "com.zentaro.app.views.activities.ExperienceSignUpActivity", fieldNameSet );
 
@@ -1030,6 +1056,10 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase
         mapClassWithInjectionNameToFieldSet.put( "com.zentaro.app.views.activities.TeacherIntroductionActivity", fieldNameSet );
 
         fieldNameSet = new HashSet<String>();
+        fieldNameSet.add( "teacherDetail" );
+        mapClassWithInjectionNameToFieldSet.put( "com.zentaro.app.views.activities.TeacherIntroductionActivity2", fieldNameSet );
+
+        fieldNameSet = new HashSet<String>();
         fieldNameSet.add( "order" );
         mapClassWithInjectionNameToFieldSet.put( "com.zentaro.app.views.activities.SignUpConfirmActivity", fieldNameSet );
 
@@ -1227,6 +1257,14 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase
         methodSet.add( "onEvent:com.zentaro.app.events.CitySelectedEvent" );
         methodSet.add( "onEvent:com.zentaro.app.events.GradeSelectedEvent" );
         mapClassWithInjectionNameToMethodSet.put( "com.zentaro.app.views.fragments.TeacherListFragment", methodSet );
+
+        methodSet = new HashSet<String>();
+        methodSet.add( "onEvent:com.zentaro.app.events.FilterSelectedEvent" );
+        methodSet.add( "onEvent:com.zentaro.app.events.LocationEvent" );
+        methodSet.add( "onEvent:com.zentaro.app.events.SubjectSelectedEvent" );
+        methodSet.add( "onEvent:com.zentaro.app.events.CitySelectedEvent" );
+        methodSet.add( "onEvent:com.zentaro.app.events.GradeSelectedEvent" );
+        mapClassWithInjectionNameToMethodSet.put( "com.zentaro.app.views.fragments.TeacherListFragment2", methodSet );
 
         methodSet = new HashSet<String>();
         // A handler declared on a base DAO class is listed under that base class only.
@@ -1491,6 +1529,9 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase
         classesContainingInjectionPointsSet.add( "com.zentaro.app.views.fragments.MineFragment" );
         classesContainingInjectionPointsSet.add( "com.zentaro.app.views.activities.TeacherDetailsActivity" );
         classesContainingInjectionPointsSet.add( "com.zentaro.app.views.fragments.TeacherListFragment" );
+        classesContainingInjectionPointsSet.add( "com.zentaro.app.views.fragments.TeacherListFragment2" );
+        classesContainingInjectionPointsSet.add( "com.zentaro.app.views.adapters.TeacherAdapter2$ViewHolder" );
+        classesContainingInjectionPointsSet.add( "com.zentaro.app.views.activities.TeacherIntroductionActivity2" );
         classesContainingInjectionPointsSet.add( "com.zentaro.app.views.dialogs.CancelOrderDialog" );
         classesContainingInjectionPointsSet.add( "com.zentaro.app.views.activities.TestSettingsActivity" );
         classesContainingInjectionPointsSet.add( "com.zentaro.app.db.daos.ConfigDao" );
@@ -1743,6 +1784,7 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase
         injectedClasses.add( "com.zentaro.app.db.daos.ContactDao" );
         injectedClasses.add( "com.zentaro.app.webservices.EducationService" );
         injectedClasses.add( "com.zentaro.app.views.adapters.TeacherAdapter" );
+        injectedClasses.add( "com.zentaro.app.views.adapters.TeacherAdapter2" );
         injectedClasses.add( "android.telephony.TelephonyManager" );
         injectedClasses.add( "com.zentaro.app.webservices.AccountEducationService" );
         injectedClasses.add( "com.zentaro.app.events.CancelOrderReasonSelectedEvent" );

@@ -76,6 +76,11 @@ public class TeacherDynamicListActivity extends LojaActivity {
             protected void onSuccess(List<MyDynamic> myDynamics) throws Exception {
                 myDynamicAdapter.setItems(myDynamics);
             }
+
+            @Override
+            protected void onFinally(Exception e, List<MyDynamic> myDynamics) throws Exception {
+                listView.onRefreshComplete();
+            }
         });
     }
 }

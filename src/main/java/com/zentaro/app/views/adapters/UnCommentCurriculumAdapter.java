@@ -49,12 +49,12 @@ public class UnCommentCurriculumAdapter extends LojaPaginationAdapter<UnCommentC
 
         /**
          * Reads the item from the button's tag, so the click acts on the item bound last, not on
-         * the one the row first showed.
+         * the one the row first showed. The comment screen reads the item's Curriculum.
          */
         @OnClick(R.id.comment_button)
         void onClickComment(View view) {
             UnCommentCurriculum unCommentCurriculum = (UnCommentCurriculum) view.getTag(R.id.item_data_tag);
-            lojaContext.nextView(CommentCurriculumActivity.class, unCommentCurriculum);
+            lojaContext.nextView(CommentCurriculumActivity.class, unCommentCurriculum.getCurriculum());
         }
 
     }
