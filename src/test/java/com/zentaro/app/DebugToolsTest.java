@@ -69,7 +69,7 @@ public class DebugToolsTest {
             for (int i = 0; i < pager.getChildCount(); i++) {
                 View page = pager.getChildAt(i);
                 if (page.getLeft() == position * pager.getWidth()) {
-                    collect(page, out);
+                    out.addAll(all(page, R.id.message_view));
                 }
             }
             return !out.isEmpty();
@@ -77,17 +77,20 @@ public class DebugToolsTest {
         return out;
     }
 
-    static void collect(View view, List<String> out) {
-        if (view.getId() == R.id.message_view) {
+    /** The texts of the TextViews with the id under view, shown on screen or not. */
+    static List<String> all(View view, int id) {
+        List<String> out = new ArrayList<>();
+        if (view.getId() == id) {
             out.add(((TextView) view).getText().toString());
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collect(((ViewGroup) view).getChildAt(i), out);
+            out.addAll(all(((ViewGroup) view).getChildAt(i), id));
         }
+        return out;
     }
 
     /** A tap; ButterKnife takes the next one only after the main looper has run. */
-    static void click(View view) {
+    public static void click(View view) {
         assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }
