@@ -53,7 +53,7 @@ public class DebugToolsTest {
         Configs.ENABLE_DEBUG_MODE = false;
     }
 
-    static Intent nextStarted() {
+    public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
@@ -77,10 +77,14 @@ public class DebugToolsTest {
         return out;
     }
 
-    /** The texts of the TextViews with the id under view, shown on screen or not. */
-    static List<String> all(View view, int id) {
+    public static List<String> all(Activity activity, int id) {
+        return all(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The texts of the TextViews with the id (0: any) under view, shown on screen or not. */
+    public static List<String> all(View view, int id) {
         List<String> out = new ArrayList<>();
-        if (view.getId() == id) {
+        if (view instanceof TextView && (id == 0 || view.getId() == id)) {
             out.add(((TextView) view).getText().toString());
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

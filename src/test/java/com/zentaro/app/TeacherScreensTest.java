@@ -72,12 +72,12 @@ public class TeacherScreensTest {
         AccountScreensTest.logInNewUser();
     }
 
-    static <T> T get(Class<T> cls) {
+    public static <T> T get(Class<T> cls) {
         return RoboGuice.getInjector(RuntimeEnvironment.getApplication()).getInstance(cls);
     }
 
     /** The fragment as the program makes it (App.getFragment), in a host activity. */
-    static Activity host(Class<? extends Fragment> cls, Serializable extra) {
+    public static Activity host(Class<? extends Fragment> cls, Serializable extra) {
         Activity host = Robolectric.buildActivity(Host.class).setup().get();
         Fragment fragment = get(App.class).getFragment(cls, extra);
         ((Host) host).getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();

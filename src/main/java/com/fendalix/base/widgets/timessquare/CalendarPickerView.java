@@ -23,4 +23,12 @@ public class CalendarPickerView extends com.squareup.timessquare.CalendarPickerV
     public void setOnMonthChangeListener(MonthView.OnMonthChangeListener listener) {
         monthView.setOnMonthChangeListener(listener);
     }
+
+    /**
+     * As tall as the bar and the whole month, as the calendar sits in a ScrollView.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
 }
