@@ -49,7 +49,8 @@ import java.util.stream.Collectors;
  * com.zentaro.app.webservices (AuthenticationService, AccountService, AccountEducationService,
  * EducationService, OrderService), plus the order-notify URL a payment channel calls back.
  * That server can't be had, so this one serves every path on the loopback address with in-memory
- * state: sessions by cookie (HTTP 401 under /mobile/student/account/ without one), verify codes
+ * state: sessions by cookie (HTTP 401 under /mobile/student/account/ without one, and for a token
+ * login with a wrong access token), verify codes
  * (given back in the answer, as no SMS can be sent), users, teachers, orders, lessons, comments
  * and dynamics. Errors are HTTP 200 bodies {"code":ErrorCode,"message":...}. The catalogue is
  * read from server/catalogue.json on the class path.
@@ -94,6 +95,10 @@ public class RestServer {
             super(message == null ? e.getHint() : message);
             code = e.getCode();
         }
+    }
+
+    /** HTTP 401: a token login with a wrong (old) access token. */
+    static class Unauthorized extends RuntimeException {
     }
 
     static class User {
@@ -232,6 +237,9 @@ public class RestServer {
                     out = gson.toJson(result);
                 }
             }
+        } catch (Unauthorized u) {
+            send(ex, 401, "", type);
+            return;
         } catch (Fail f) {
             out = error(f.code, f.getMessage());
         } catch (Exception e) {
@@ -846,7 +854,7 @@ public class RestServer {
             } else if (device != l(u.json, "id")) {
                 throw new Fail(ErrorCode.AUTO_LOGIN_ERROR_MISMATCH_ACCOUNT, null);
             } else if (!s(u.json, "accessToken").equals(s(c.body, "accessToken"))) {
-                throw new Fail(ErrorCode.AUTO_LOGIN_ERROR, null);
+                throw new Unauthorized();
             }
             startSession(c, u);
             return ok("");

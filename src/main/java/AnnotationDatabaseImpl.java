@@ -1281,6 +1281,10 @@ public class AnnotationDatabaseImpl extends AnnotationDatabase
         mapClassWithInjectionNameToMethodSet.put( "com.zentaro.app.helpers.im.ImHelper", methodSet );
 
         methodSet = new HashSet<String>();
+        methodSet.add( "onEvent:com.fendalix.base.event.events.AutoLoginFailedEvent" );
+        mapClassWithInjectionNameToMethodSet.put( "com.zentaro.app.helpers.AccountHelper", methodSet );
+
+        methodSet = new HashSet<String>();
         methodSet.add( "onEvent:com.zentaro.app.events.SubjectSelectedEvent" );
         methodSet.add( "onEvent:com.zentaro.app.events.GradeSelectedEvent" );
         mapClassWithInjectionNameToMethodSet.put( "com.zentaro.app.views.activities.ModifyPhoneActivity", methodSet );

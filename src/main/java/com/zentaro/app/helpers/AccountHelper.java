@@ -30,7 +30,12 @@ import com.zentaro.app.webservices.params.SchoolParam;
 import com.zentaro.app.webservices.params.UserInfoParam;
 import com.fendalix.base.Configs;
 import com.fendalix.base.db.LojaHelper;
+import com.fendalix.base.event.events.AutoLoginFailedEvent;
+import com.fendalix.base.inject.annotations.OnEvent;
 import com.fendalix.base.inject.annotations.InjectWebService;
+
+import roboguice.event.EventThread;
+import roboguice.event.Observes;
 
 /**
  * Remote calls run first, then the local user record is updated, then an event fires. If the
@@ -114,6 +119,14 @@ public class AccountHelper extends LojaHelper {
         userDao.setUser(guestUser);
 
         app.fire(new LoginEvent());
+    }
+
+    /**
+     * 自动登录失败：重置为游客账户
+     */
+    @OnEvent
+    void onEvent(@Observes(EventThread.CURRENT) AutoLoginFailedEvent event) {
+        resetAccount();
     }
 
     /**
