@@ -147,6 +147,7 @@ public class AccountHelper extends LojaHelper {
         if (!city.isNoLimitModel()) {
             User user = getUser();
             user.setCity(city);
+            user.setCityId(city.getId());
             userDao.save(user);
         }
 
@@ -256,14 +257,14 @@ public class AccountHelper extends LojaHelper {
         if (Configs.IS_USE_TEST_DATA) {
             testHelper.saveGrade(grade);
         } else {
-            // grade is dereferenced only on the service path, so a null grade is accepted in test
-            // mode.
             GradeParam gradeParam = new GradeParam(grade.getId());
             accountService.saveGrade(gradeParam);
         }
 
         User user = getUser();
         user.setGrade(grade);
+        // The save takes the grade by its id (LojaForeignId), so both must change.
+        user.setGradeId(grade.getId());
         userDao.save(user);
         UserInfoEvent userInfoEvent = new UserInfoEvent();
         app.fire(userInfoEvent);
