@@ -16,6 +16,7 @@ import com.avos.avoscloud.im.v2.ImCloud;
 import com.zentaro.app.db.daos.UserDao;
 import com.zentaro.app.helpers.AccountHelper;
 import com.zentaro.app.views.activities.EditRealNameActivity;
+import com.zentaro.app.views.activities.LoginActivity;
 import com.zentaro.app.views.widgets.LoginView;
 import com.fendalix.base.AppUtils;
 import com.fendalix.base.inject.LojaGuice;
@@ -28,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -97,6 +97,27 @@ public class LoginTest {
         assertEquals(1, tab(main, 1).getDisplayedChild());
         assertTrue(main.findViewById(R.id.tab_strip).isShown());
         assertEquals(1, tab(main, 2).getDisplayedChild());
+    }
+
+    @Test
+    public void loginActivityRefusesABadPhoneOrNoCodeAndClosesOnLogin() throws Exception {
+        Activity main = Program.start();
+        Activity activity = Program.build(new Intent(main, LoginActivity.class));
+        LoginView login = activity.findViewById(R.id.login_view);
+        TextView codeButton = login.findViewById(R.id.verify_code_button);
+        type(login, "1234567890", "");
+        Accounts.click(codeButton);
+        Accounts.idle(200);
+        assertEquals("请输入正确的手机号~", ShadowToast.getTextOfLatestToast());
+        assertTrue(codeButton.isEnabled());
+        String phone = "13700030005";
+        type(login, phone, "");
+        Accounts.click(login.findViewById(R.id.login_button));
+        assertEquals("请输入您的验证码", ShadowToast.getTextOfLatestToast());
+        type(login, phone, Accounts.code(phone));
+        Accounts.click(login.findViewById(R.id.login_button));
+        assertTrue(Program.runUntil(activity::isFinishing, 10, 5000));
+        assertEquals(phone, LojaGuice.getInstance(AccountHelper.class, main).getUser().getPhone());
     }
 
     /** EditRealNameActivity as MyInfoActivity opens it, with the name typed and saved. */

@@ -22,7 +22,6 @@ import com.zentaro.app.db.models.User;
 import com.zentaro.app.helpers.AccountHelper;
 import com.zentaro.app.views.activities.MyInfoActivity;
 import com.zentaro.app.views.activities.MyInviteCodeActivity;
-
 import com.fendalix.base.inject.LojaGuice;
 
 import org.junit.Before;
@@ -140,9 +139,10 @@ public class MyInfoTest {
     public void aPickedCityStaysWithTheLoggedInUser() throws Exception {
         Activity main = Program.start();
         AccountHelper accountHelper = Accounts.login(main, "13700030013");
-        City city = LojaGuice.getInstance(CityDao.class, main).queryForId(330100L);
-        assertFalse(accountHelper.getCity().equals(city));
+        long cityId = accountHelper.getUser().getCityId();
+        assertTrue(cityId > 0);
+        City city = LojaGuice.getInstance(CityDao.class, main).queryForId(cityId == 310100 ? 440100L : 310100L);
         accountHelper.setCity(city);
-        assertEquals("杭州", accountHelper.getCity().getName());
+        assertEquals(city.getId(), accountHelper.getCity().getId());
     }
 }

@@ -102,7 +102,7 @@ public class AccountHelper extends LojaHelper {
         if (Configs.IS_USE_TEST_DATA) {
             testHelper.logout();
         } else {
-            authenticationService.logout();
+            authenticationService.logout(new Object());
         }
 
         // The local reset happens only after the logout call returns.

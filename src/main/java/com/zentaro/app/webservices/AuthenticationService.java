@@ -73,10 +73,10 @@ public interface AuthenticationService {
 
     /**
      * Like every call here, this runs synchronously on the calling thread and throws RetrofitError
-     * on failure; logout sends no parameters of its own.
+     * on failure; logout has no parameters of its own, but a POST needs a body (an empty object).
      */
     @POST("/mobile/student/studentAuthenticationService/logout")
-    JsonResult logout();
+    JsonResult logout(@Body Object body);
 
     /**
      * Sends the phone and feedback text the caller put into FeedbackParam.
