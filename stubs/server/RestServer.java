@@ -906,7 +906,7 @@ public class RestServer {
             return obj("accessToken", rotateToken(c.user));
         });
         route(AC + "getCurriculums", c -> obj("curriculums", array(curriculums(c.user).stream()
-                .filter(cu -> l(cu.json, "endTime") > c.num(0) && l(cu.json, "beginTime") < c.num(1))
+                .filter(cu -> l(cu.json, "beginTime") >= c.num(0) && l(cu.json, "beginTime") < c.num(1))
                 .sorted(Comparator.comparingLong(cu -> l(cu.json, "beginTime")))
                 .map(cu -> cu.json).collect(Collectors.toList()))));
         String[][] fields = {{"savePortrait", "portrait", "picture"}, {"saveRealName", "realName", "realName"},
@@ -985,9 +985,10 @@ public class RestServer {
         });
         route(AE + "supportDynamic", c -> {
             JsonObject d = dynamic(l(c.body, "dynamicId"));
-            if (c.user.supports.add(l(d, "id"))) {
-                d.addProperty("supportCount", l(d, "supportCount") + 1);
+            if (!c.user.supports.add(l(d, "id"))) {
+                throw new Fail(ErrorCode.ERROR, "您已经点过赞了~");
             }
+            d.addProperty("supportCount", l(d, "supportCount") + 1);
             return ok("");
         });
         route(AE + "getDynamicComments", c -> {

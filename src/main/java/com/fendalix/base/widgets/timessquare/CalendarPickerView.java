@@ -20,6 +20,14 @@ public class CalendarPickerView extends com.squareup.timessquare.CalendarPickerV
         addHeaderView(monthView, null, false);
     }
 
+    /**
+     * As tall as its month, as MeasuredHeightListView, for the scroll views it sits in.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+
     public void setOnMonthChangeListener(MonthView.OnMonthChangeListener listener) {
         monthView.setOnMonthChangeListener(listener);
     }

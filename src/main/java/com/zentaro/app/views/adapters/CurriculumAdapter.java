@@ -40,7 +40,7 @@ public class CurriculumAdapter extends LojaBaseAdapter<Curriculum, CurriculumAda
 
         // The item is stored on the button only when it is shown, so onClickComment can read it
         // back.
-        if (!item.canComment()) {
+        if (item.canComment()) {
             holder.commentButton.setVisibility(View.VISIBLE);
             holder.commentButton.setTag(R.id.item_data_tag, item);
         } else {

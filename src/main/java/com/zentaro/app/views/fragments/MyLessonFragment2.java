@@ -90,6 +90,7 @@ public class MyLessonFragment2 extends LojaFragment {
         firstCalendar.set(Calendar.HOUR_OF_DAY, 0);
         firstCalendar.set(Calendar.MINUTE, 0);
         firstCalendar.set(Calendar.SECOND, 0);
+        firstCalendar.set(Calendar.MILLISECOND, 0);
 
         lastCalendar = Calendar.getInstance();
         lastCalendar.setTimeInMillis(firstCalendar.getTimeInMillis());
@@ -204,8 +205,10 @@ public class MyLessonFragment2 extends LojaFragment {
 
     @OnEvent
     void onEvent(@Observes(value = EventThread.UI) CurriculumCommentSuccessEvent event) {
-        // Only the adapter row is removed. dayCurriculumsMap still holds the lesson, so
-        // reselecting the day shows it again until the next load.
+        // Only the adapter row is removed. dayCurriculumsMap shares the lesson object, marked
+        // commented here, so reselecting the day shows it without the comment button.
+        int index = curriculumAdapter.getItems().indexOf(event.getCurriculum());
+        if (index >= 0) curriculumAdapter.getItems().get(index).setCommented(true);
         curriculumAdapter.remove(event.getCurriculum());
     }
 
