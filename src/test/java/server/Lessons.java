@@ -5,7 +5,7 @@ package server;
  * chooses (the server itself makes lessons only when an order is paid).
  */
 public final class Lessons {
-    public static synchronized void add(RestServer s, String phone, long begin, long end) {
+    public static void add(RestServer s, String phone, long begin, long end) {
         synchronized (s) {
             RestServer.Order o = new RestServer.Order();
             o.user = s.byPhone(phone) != null ? s.byPhone(phone) : s.newUser(phone, 110100);
