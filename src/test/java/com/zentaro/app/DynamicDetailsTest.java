@@ -70,7 +70,7 @@ public class DynamicDetailsTest {
         Activity main = Program.start();
         MyLessonsTest.logIn(main, "18033333333");
         ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(0).performClick();
-        assertTrue(Program.runUntil(() -> !Program.texts(main, R.id.name_view).isEmpty(), 10, 10000));
+        assertTrue(Program.runUntil(() -> Program.texts(main, R.id.name_view).size() > 1, 10, 10000));
         // The second teacher: the catalogue's default posts, the first with a comment.
         Activity details = open(main.getWindow().getDecorView(), Program.texts(main, R.id.name_view).get(1));
         assertEquals(TeacherDetailsActivity.class, details.getClass());
