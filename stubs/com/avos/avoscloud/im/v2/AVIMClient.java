@@ -10,11 +10,17 @@ import java.util.Map;
 
 /**
  * Stands in for LeanCloud's AVIMClient: one client per id; once opened it may create, find and use
- * conversations, and messages sent to it reach the handler registered in AVIMMessageManager.
+ * conversations, and messages sent to it reach the handler registered in AVIMMessageManager (or, for a
+ * client of another device, its own handler).
  */
 public class AVIMClient {
     final String clientId;
     volatile boolean opened;
+    /**
+     * Set for a client of another device (the far side of a chat, which tests play in this process):
+     * what it receives goes here, not to the handlers this process registered in AVIMMessageManager.
+     */
+    AVIMTypedMessageHandler<AVIMTypedMessage> handler;
 
     private AVIMClient(String clientId) {
         this.clientId = clientId;

@@ -13,4 +13,22 @@ public final class ImCloud {
     public static void reset() {
         AVIMServer.reset();
     }
+
+    /**
+     * The open client of another device (e.g. the teacher's phone): what it receives goes to handler,
+     * never to the app's MessageHandler.
+     */
+    public static AVIMClient otherDevice(String clientId, AVIMTypedMessageHandler<AVIMTypedMessage> handler) {
+        AVIMClient client = AVIMClient.getInstance(clientId);
+        client.handler = handler;
+        client.opened = true;
+        return client;
+    }
+
+    /**
+     * Drops or restores a client's connection; a client that is not connected fails to send.
+     */
+    public static void connect(String clientId, boolean connected) {
+        AVIMClient.getInstance(clientId).opened = connected;
+    }
 }
