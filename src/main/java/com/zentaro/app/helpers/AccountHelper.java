@@ -31,8 +31,8 @@ import com.zentaro.app.webservices.params.UserInfoParam;
 import com.fendalix.base.Configs;
 import com.fendalix.base.db.LojaHelper;
 import com.fendalix.base.event.events.AutoLoginFailedEvent;
-import com.fendalix.base.inject.annotations.OnEvent;
 import com.fendalix.base.inject.annotations.InjectWebService;
+import com.fendalix.base.inject.annotations.OnEvent;
 
 import roboguice.event.EventThread;
 import roboguice.event.Observes;
