@@ -438,7 +438,8 @@ public class RestServer {
                 t.card.add(key, raw.get(key));
             }
         }
-        t.contact = obj("memberId", "" + t.id, "name", s(raw, "name"), "picture", s(raw, "picture"), "type", "TEACHER");
+        t.contact = obj("memberId", "" + t.id, "name", s(raw, "name"), "picture", s(raw, "picture"), "type", "TEACHER",
+                "phone", String.format("139%08d", t.id));
         t.card.add("contacts", array(Arrays.asList(t.contact, counselors.get(l(raw, "counselorId")))));
         long n = t.id * 100;
         for (String type : new String[]{"EXPERIENCE", "ONE_2_ONE", "GROUP"}) {
