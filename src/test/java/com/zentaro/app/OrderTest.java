@@ -24,8 +24,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.avos.avoscloud.im.v2.ImCloud;
-import com.zentaro.app.db.models.Contact;
 import com.google.gson.JsonObject;
+import com.zentaro.app.db.models.Contact;
 import com.zentaro.app.db.types.CurriculumType;
 import com.zentaro.app.db.types.OrderStatus;
 import com.zentaro.app.helpers.objs.EduOrder;
