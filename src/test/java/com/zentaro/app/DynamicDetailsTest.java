@@ -65,14 +65,20 @@ public class DynamicDetailsTest {
         }
     }
 
+    static String lastTeacher(Activity main) {
+        List<String> names = Program.texts(main, R.id.name_view);
+        return names.isEmpty() ? null : names.get(names.size() - 1);
+    }
+
     @Test
     public void aPostListsCommentsNewestFirstTakesOneLikeAndANewComment() throws Exception {
         Activity main = Program.start();
         MyLessonsTest.logIn(main, "18033333333");
         ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(0).performClick();
-        assertTrue(Program.runUntil(() -> Program.texts(main, R.id.name_view).size() > 1, 10, 10000));
-        // The second teacher: the catalogue's default posts, the first with a comment.
-        Activity details = open(main.getWindow().getDecorView(), Program.texts(main, R.id.name_view).get(1));
+        // A teacher other than the first: the catalogue's default posts, the first with a comment.
+        // (The located city decides the list: Beijing's shows several, Hangzhou's one.)
+        assertTrue(Program.runUntil(() -> lastTeacher(main) != null && !"张明".equals(lastTeacher(main)), 10, 10000));
+        Activity details = open(main.getWindow().getDecorView(), lastTeacher(main));
         assertEquals(TeacherDetailsActivity.class, details.getClass());
         ListView posts = details.findViewById(R.id.my_dynamic_list_view);
         assertTrue(Program.runUntil(() -> posts.getChildCount() > 0, 10, 10000));

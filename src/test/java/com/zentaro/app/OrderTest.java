@@ -94,6 +94,7 @@ public class OrderTest {
     static List<String> statuses(Fragment tab) throws Exception {
         RecyclerView list = ((LojaListView) tab.getView().findViewById(R.id.list_view)).mRecyclerView;
         OrderAdapter adapter = (OrderAdapter) list.getAdapter();
+        Program.runUntil(() -> adapter.getCount() > 0, 10, 3000); // a tab's first page, if it has one
         List<String> statuses = new ArrayList<>(Collections.singletonList("" + adapter.getCount()));
         list.scrollToPosition(adapter.getItemCount() - 1);
         Program.runUntil(() -> false, 10, 300);
