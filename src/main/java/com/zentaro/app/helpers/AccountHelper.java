@@ -30,7 +30,12 @@ import com.zentaro.app.webservices.params.SchoolParam;
 import com.zentaro.app.webservices.params.UserInfoParam;
 import com.fendalix.base.Configs;
 import com.fendalix.base.db.LojaHelper;
+import com.fendalix.base.event.events.AutoLoginFailedEvent;
 import com.fendalix.base.inject.annotations.InjectWebService;
+import com.fendalix.base.inject.annotations.OnEvent;
+
+import roboguice.event.EventThread;
+import roboguice.event.Observes;
 
 /**
  * Remote calls run first, then the local user record is updated, then an event fires. If the
@@ -97,7 +102,7 @@ public class AccountHelper extends LojaHelper {
         if (Configs.IS_USE_TEST_DATA) {
             testHelper.logout();
         } else {
-            authenticationService.logout();
+            authenticationService.logout(new Object());
         }
 
         // The local reset happens only after the logout call returns.
@@ -114,6 +119,14 @@ public class AccountHelper extends LojaHelper {
         userDao.setUser(guestUser);
 
         app.fire(new LoginEvent());
+    }
+
+    /**
+     * 自动登录失败：重置为游客账户
+     */
+    @OnEvent
+    void onEvent(@Observes(EventThread.CURRENT) AutoLoginFailedEvent event) {
+        resetAccount();
     }
 
     /**
@@ -134,6 +147,7 @@ public class AccountHelper extends LojaHelper {
         if (!city.isNoLimitModel()) {
             User user = getUser();
             user.setCity(city);
+            user.setCityId(city.getId());
             userDao.save(user);
         }
 
@@ -243,14 +257,14 @@ public class AccountHelper extends LojaHelper {
         if (Configs.IS_USE_TEST_DATA) {
             testHelper.saveGrade(grade);
         } else {
-            // grade is dereferenced only on the service path, so a null grade is accepted in test
-            // mode.
             GradeParam gradeParam = new GradeParam(grade.getId());
             accountService.saveGrade(gradeParam);
         }
 
         User user = getUser();
         user.setGrade(grade);
+        // The save takes the grade by its id (LojaForeignId), so both must change.
+        user.setGradeId(grade.getId());
         userDao.save(user);
         UserInfoEvent userInfoEvent = new UserInfoEvent();
         app.fire(userInfoEvent);

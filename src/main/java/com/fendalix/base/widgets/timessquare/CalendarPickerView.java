@@ -20,15 +20,15 @@ public class CalendarPickerView extends com.squareup.timessquare.CalendarPickerV
         addHeaderView(monthView, null, false);
     }
 
-    public void setOnMonthChangeListener(MonthView.OnMonthChangeListener listener) {
-        monthView.setOnMonthChangeListener(listener);
-    }
-
     /**
-     * As tall as the bar and the whole month, as the calendar sits in a ScrollView.
+     * As tall as its month, as MeasuredHeightListView, for the scroll views it sits in.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+
+    public void setOnMonthChangeListener(MonthView.OnMonthChangeListener listener) {
+        monthView.setOnMonthChangeListener(listener);
     }
 }
