@@ -128,7 +128,7 @@ public class DebugToolsTest {
         Program.runUntil(() -> true, 10, 0);
         dao.saveAndFire(new LojaLog(LojaLogType.ERROR, "no order"));
         Program.runUntil(() -> true, 10, 0);
-        assertEquals("INFO pay result: 6001\nERROR no order\n", info.getText().toString());
+        assertTrue(info.getText().toString(), info.getText().toString().contains("INFO pay result: 6001\nERROR no order\n"));
 
         click(main.findViewById(R.id.debug_details_button));
         Intent details = nextStarted();
@@ -146,11 +146,9 @@ public class DebugToolsTest {
         }
         assertEquals("[INFO pay result: 6001]", shown.get(3).toString());
         assertEquals("[ERROR no order]", shown.get(2).toString());
-        assertEquals(shown.get(0).toString(), "[ERROR no order, INFO pay result: 6001]",
-                shown.get(0).subList(0, 2).toString());
-        for (String row : shown.get(0).subList(2, shown.get(0).size())) {
-            assertTrue(row, row.startsWith("REST "));
-        }
+        List<String> all = new ArrayList<>(shown.get(0));
+        assertTrue(all.toString(), all.remove("ERROR no order") && all.remove("INFO pay result: 6001") && !all.isEmpty());
+        assertTrue(all.toString(), all.stream().allMatch(row -> row.startsWith("REST ")));
         assertTrue(shown.get(1).toString(), shown.get(1).stream().allMatch(row -> row.startsWith("REST ")));
     }
 

@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.squareup.timessquare.CalendarCellView;
-import com.zentaro.app.helpers.AccountEducationHelper;
 import com.zentaro.app.helpers.AccountHelper;
 import com.zentaro.app.helpers.EducationHelper;
 import com.zentaro.app.helpers.VerifyCodeHelper;
