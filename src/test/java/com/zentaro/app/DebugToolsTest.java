@@ -121,6 +121,10 @@ public class DebugToolsTest {
         assertEquals(height + unit, block.getLayoutParams().height);
         click(main.findViewById(R.id.debug_decrease_height_button));
         assertEquals(height, block.getLayoutParams().height);
+        // Clear once the start's requests (the list, then the located city's list) have logged.
+        String[] last = {""};
+        int[] quiet = {0};
+        Program.runUntil(() -> (quiet[0] = last[0].equals(last[0] = info.getText().toString()) ? quiet[0] + 1 : 0) > 60, 10, 10000);
         click(main.findViewById(R.id.debug_clear_button));
         assertEquals("", info.getText().toString());
         LojaLogDao dao = RoboGuice.getInjector(app).getInstance(LojaLogDao.class);

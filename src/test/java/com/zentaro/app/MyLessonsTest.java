@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,6 +19,7 @@ import android.widget.RatingBar;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
+import com.fendalix.base.task.LojaAsync;
 import com.google.gson.JsonParser;
 import com.squareup.timessquare.CalendarCellView;
 import com.zentaro.app.db.types.CurriculumType;
@@ -27,6 +30,7 @@ import com.zentaro.app.helpers.objs.Teacher;
 import com.zentaro.app.views.activities.CommentCurriculumActivity;
 import com.zentaro.app.views.activities.CurriculumCommentActivity;
 import com.zentaro.app.views.adapters.CurriculumAdapter;
+import com.zentaro.app.views.fragments.MyLessonFragment2;
 import com.zentaro.app.views.widgets.LoginView;
 
 import org.junit.Test;
@@ -35,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -131,6 +136,16 @@ public class MyLessonsTest {
 
     /** Taps the arrow with the text and waits for the month's lessons from the server. */
     static void turn(LoginView view, int textId, Set<Integer> expected) throws Exception {
+        // The fragment drops a month's load asked for while another runs: wait for the last one.
+        for (Fragment fragment
+                : ((FragmentActivity) view.getContext()).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MyLessonFragment2) {
+                Field async = fragment.getClass().getDeclaredField("getCurriculumsAsync");
+                async.setAccessible(true);
+                LojaAsync<?> load = (LojaAsync<?>) async.get(fragment);
+                Program.runUntil(() -> !load.isExecuting(), 10, 5000);
+            }
+        }
         String text = view.getContext().getString(textId);
         for (View arrow : view.getTouchables()) {
             if (arrow instanceof TextView && ((TextView) arrow).getText().toString().equals(text)) {
