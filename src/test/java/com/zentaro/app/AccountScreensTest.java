@@ -21,6 +21,7 @@ import com.zentaro.app.views.activities.ModifyPasswordActivity;
 import com.zentaro.app.views.activities.RegisterActivity;
 import com.zentaro.app.webservices.params.VerifyCodeType;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +43,11 @@ import roboguice.RoboGuice;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
+    @After
+    public void tearDown() throws Exception {
+        Program.settle();
+    }
+
     static final String WRONG_CODE = "验证码不正确";
 
     static Activity start(Class<? extends Activity> cls) throws Exception {

@@ -29,6 +29,7 @@ import com.zentaro.app.views.activities.ImActivity;
 import com.fendalix.base.App;
 import com.fendalix.base.widgets.ProgressView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,11 @@ import roboguice.RoboGuice;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRulesTest {
+    @After
+    public void tearDown() throws Exception {
+        Program.settle();
+    }
+
     final List<AVIMTypedMessage> teacherGot = Collections.synchronizedList(new ArrayList<AVIMTypedMessage>());
     AVIMClient teacher;
     String withTeacher;

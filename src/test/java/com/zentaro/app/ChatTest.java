@@ -45,6 +45,7 @@ import com.zentaro.app.views.activities.ImageActivity;
 import com.zentaro.app.views.adapters.ImAdapter;
 import com.fendalix.base.widgets.ProgressView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +78,11 @@ import roboguice.RoboGuice;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
+    @After
+    public void tearDown() throws Exception {
+        Program.settle();
+    }
+
     final List<AVIMTypedMessage> teacherGot = Collections.synchronizedList(new ArrayList<AVIMTypedMessage>());
 
     @Before

@@ -48,7 +48,8 @@ import roboguice.RoboGuice;
 public class DebugToolsTest {
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        Program.settle();
         Configs.ENABLE_LOJA_LOG = false;
         Configs.ENABLE_DEBUG_MODE = false;
     }

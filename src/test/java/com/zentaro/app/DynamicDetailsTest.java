@@ -20,6 +20,7 @@ import com.fendalix.base.widgets.pulltorefresh.PullToRefreshScrollView;
 import com.zentaro.app.views.activities.DynamicDetailsActivity;
 import com.zentaro.app.views.activities.TeacherDetailsActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,11 @@ import java.util.List;
 /** A teacher's post, opened from the posts in teacher details: its comments, a like, a new comment. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicDetailsTest {
+    @After
+    public void tearDown() throws Exception {
+        Program.settle();
+    }
+
 
     /** Taps the item_block row under root whose name_view reads name, and builds the screen it opens. */
     static Activity open(View root, String name) throws Exception {

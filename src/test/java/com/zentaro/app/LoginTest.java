@@ -22,6 +22,7 @@ import com.fendalix.base.AppUtils;
 import com.fendalix.base.inject.LojaGuice;
 import com.fendalix.base.views.LojaWebActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ import java.util.regex.Pattern;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
+    @After
+    public void tearDown() throws Exception {
+        Program.settle();
+    }
+
     @Before
     public void setUp() {
         ImCloud.reset();

@@ -18,6 +18,7 @@ import com.zentaro.app.views.activities.ModifyPhoneActivity;
 import com.zentaro.app.views.activities.ModifyPhoneFailedActivity;
 import com.zentaro.app.views.activities.ModifyPhoneSuccessActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,11 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ModifyPhoneTest {
+    @After
+    public void tearDown() throws Exception {
+        Program.settle();
+    }
+
     @Before
     public void setUp() {
         ImCloud.reset();

@@ -24,6 +24,7 @@ import com.zentaro.app.views.activities.MyInfoActivity;
 import com.zentaro.app.views.activities.MyInviteCodeActivity;
 import com.fendalix.base.inject.LojaGuice;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyInfoTest {
+    @After
+    public void tearDown() throws Exception {
+        Program.settle();
+    }
+
     @Before
     public void setUp() {
         ImCloud.reset();

@@ -33,6 +33,7 @@ import com.zentaro.app.views.adapters.CurriculumAdapter;
 import com.zentaro.app.views.fragments.MyLessonFragment2;
 import com.zentaro.app.views.widgets.LoginView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -59,6 +60,11 @@ import server.Lessons;
 /** My lessons (MainActivity's lesson tab) and commenting a finished lesson. */
 @RunWith(RobolectricTestRunner.class)
 public class MyLessonsTest {
+    @After
+    public void tearDown() throws Exception {
+        Program.settle();
+    }
+
     private static final String PHONE = "18000000000";
 
     /** A login code for phone, given back by the server instead of an SMS. */

@@ -69,7 +69,8 @@ public class OrderTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        Program.settle();
         PayChannelAnswer.reset();
     }
 

@@ -33,6 +33,7 @@ import com.zentaro.app.webservices.params.VerifyCodeType;
 import com.fendalix.base.net.LojaRestAdapter;
 import com.fendalix.base.utils.date.LojaDateUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,6 +51,11 @@ import java.util.function.Predicate;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtherVersionsTest {
+    @After
+    public void tearDown() throws Exception {
+        Program.settle();
+    }
+
 
     static <T> T service(Class<T> cls) {
         return LojaRestAdapter.getInstance(RuntimeEnvironment.getApplication()).create(cls);

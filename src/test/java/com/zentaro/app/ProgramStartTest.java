@@ -19,6 +19,7 @@ import com.zentaro.app.views.activities.MainActivity;
 import com.zentaro.app.views.activities.WelcomeActivity;
 import com.fendalix.base.Setting;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +39,11 @@ import server.RestServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProgramStartTest {
+    @After
+    public void tearDown() throws Exception {
+        Program.settle();
+    }
+
 
     private static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -17,6 +17,7 @@ import com.zentaro.app.views.widgets.LoginView;
 import com.fendalix.base.views.LojaWebActivity;
 import com.umeng.analytics.MobclickAgent;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ import server.RestServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+    @After
+    public void tearDown() throws Exception {
+        Program.settle();
+    }
+
     @Before
     public void setUp() {
         ImCloud.reset();

@@ -70,7 +70,8 @@ public class SignUpAndPayTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        Program.settle();
         PayChannelAnswer.reset();
     }
 

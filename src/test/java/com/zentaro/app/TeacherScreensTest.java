@@ -39,6 +39,7 @@ import com.fendalix.base.App;
 import com.fendalix.base.views.LojaActivity;
 import com.fendalix.base.widgets.pulltorefresh.PullToRefreshListView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,11 @@ import roboguice.RoboGuice;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherScreensTest {
+    @After
+    public void tearDown() throws Exception {
+        Program.settle();
+    }
+
     static final long TEACHER = 1001;
     static final String POST = "提高班第三讲：二次函数图像。";
 
