@@ -86,12 +86,16 @@ public final class Program {
      * also moves the looper's clock on by step ms. False when timeoutMs of real time passed.
      */
     /**
-     * Lets the app's tasks still running end and post their results, which the main looper then
-     * runs: a test calls it last, so nothing of it reaches the next test's looper.
+     * Waits for the app's tasks still running: what they post then goes with this test's looper
+     * when Robolectric resets it, and none of it reaches the next test. The looper is not run
+     * here: a pull-to-refresh scroll left running would post itself forever.
      */
     public static void settle() throws Exception {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        runUntil(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty(), 10, 10000);
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end
+                && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()); ) {
+            Thread.sleep(5);
+        }
     }
 
     public static boolean runUntil(BooleanSupplier done, long step, long timeoutMs) throws Exception {
