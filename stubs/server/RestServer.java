@@ -324,7 +324,10 @@ public class RestServer {
         return obj(key, array(all.subList(from, Math.min(all.size(), from + c.size()))));
     }
 
-    /** Turns every "D HH:mm" string (day D from the start day) into epoch millis. */
+    /**
+     * Turns every "D HH:mm" string (day D from the start day) into epoch millis, and every picture
+     * "pictures/NAME" (a file beside this class) into its file: URL, which the app's image loader reads.
+     */
     JsonElement relativeTimes(JsonElement e) {
         if (e.isJsonArray()) {
             JsonArray a = e.getAsJsonArray();
@@ -340,6 +343,9 @@ public class RestServer {
             if (m.matches()) {
                 return gson.toJsonTree(baseDay + Long.parseLong(m.group(1)) * DAY
                         + Long.parseLong(m.group(2)) * HOUR + Long.parseLong(m.group(3)) * MIN);
+            }
+            if (e.getAsString().startsWith("pictures/")) {
+                return gson.toJsonTree("file://" + RestServer.class.getResource(e.getAsString()).getPath());
             }
         }
         return e;

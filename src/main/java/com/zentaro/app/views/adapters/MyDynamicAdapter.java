@@ -57,7 +57,7 @@ public class MyDynamicAdapter extends LojaPaginationAdapter<MyDynamic, MyDynamic
         holder.contentView.setText(dynamic.getContent());
         // A new formatter is made on each bind, because SimpleDateFormat instances are not
         // thread-safe. The pattern gives text like "03.07 14:05".
-        holder.timeView.setText(LojaDateUtils.format(item.getUpdateTime(), new SimpleDateFormat("MM.dd HH:mm", Locale.CHINA)));
+        holder.timeView.setText(LojaDateUtils.format(dynamic.getUpdateTime(), new SimpleDateFormat("MM.dd HH:mm", Locale.CHINA)));
         // Appending "" passes a String. A bare int passed to setText would be read as a string
         // resource id.
         holder.commentCountView.setText(dynamic.getCommentCount()+"");
