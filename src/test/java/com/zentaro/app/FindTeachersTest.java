@@ -37,6 +37,7 @@ import com.zentaro.app.views.activities.TeacherDetailsActivity;
 import com.zentaro.app.views.activities.TeacherIntroductionActivity;
 import com.zentaro.app.views.adapters.TeacherAdapter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +73,11 @@ import server.RestServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FindTeachersTest {
+    @After
+    public void tearDown() throws Exception {
+        Program.settle();
+    }
+
     static final String E = "/mobile/student/studentEducationService/";
     static final String[] BEIJING = {"张明", "李华", "王芳", "赵强", "陈静", "刘洋", "杨丽", "黄磊", "何雪", "马骏", "罗敏"};
 
