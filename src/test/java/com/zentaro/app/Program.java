@@ -82,10 +82,6 @@ public final class Program {
     }
 
     /**
-     * Runs the main looper until done holds, giving the background threads real time; each turn
-     * also moves the looper's clock on by step ms. False when timeoutMs of real time passed.
-     */
-    /**
      * Waits for the app's tasks still running: what they post then goes with this test's looper
      * when Robolectric resets it, and none of it reaches the next test. The looper is not run
      * here: a pull-to-refresh scroll left running would post itself forever.
@@ -98,6 +94,10 @@ public final class Program {
         }
     }
 
+    /**
+     * Runs the main looper until done holds, giving the background threads real time; each turn
+     * also moves the looper's clock on by step ms. False when timeoutMs of real time passed.
+     */
     public static boolean runUntil(BooleanSupplier done, long step, long timeoutMs) throws Exception {
         long end = System.currentTimeMillis() + timeoutMs;
         while (true) {

@@ -68,6 +68,9 @@ public class ProgramStartTest {
         assertFalse((Boolean) configDao.getValue(Setting.IS_NO_FIXED_DATA));
 
         // Fixed data stored: MainActivity opens after 4 s whatever the refresh does.
+        while (nextStarted() != null) {
+            // what the first start left
+        }
         Activity welcome = Program.launch();
         shadowOf(Looper.getMainLooper()).idleFor(3900, TimeUnit.MILLISECONDS);
         assertNull(nextStarted());
