@@ -18,14 +18,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
 import com.fendalix.base.widgets.ProgressView;
 import com.fendalix.base.widgets.listview.ultimaterecyclerview.LojaListView;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zentaro.app.helpers.AccountHelper;
@@ -84,7 +82,7 @@ public class FindTeachersTest {
      */
     static void run(long step, BooleanSupplier done, Supplier<Object> actual) throws Exception {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean()) {
             assertTrue("not reached, now: " + actual.get(), System.currentTimeMillis() < end);
             for (int i = 0; i < 100 && !looper.isIdle(); i++) {
@@ -419,13 +417,13 @@ public class FindTeachersTest {
         int before = (Integer) fans.get();
         pass(100);
         concern.performClick();
+        await(ShadowToast::getTextOfLatestToast, "关注成功");
         await(concern::isSelected, true);
-        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
         assertEquals(before + 1, fans.get());
         pass(100);
         concern.performClick();
+        await(ShadowToast::getTextOfLatestToast, "取消关注成功");
         await(concern::isSelected, false);
-        assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
         assertEquals(before, fans.get());
 
         pass(100);

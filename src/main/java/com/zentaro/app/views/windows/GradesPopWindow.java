@@ -46,9 +46,11 @@ public class GradesPopWindow extends LojaPopWindow {
     GradeAdapter gradeAdapter;
 
     /**
-     * Passed to getGrades on every load. It starts as true until setIsNeedNoLimit changes it.
+     * Passed to getGrades on every load. It starts as true until setIsNeedNoLimit changes it. It is
+     * still null when the first load, started by LojaPopWindow's constructor, may read it (before
+     * this initializer runs); null counts as true.
      */
-    boolean isNeedNoLimit = true;
+    Boolean isNeedNoLimit = true;
 
     @Inject
     public GradesPopWindow(Context context) {
@@ -71,7 +73,7 @@ public class GradesPopWindow extends LojaPopWindow {
                     @Override
                     protected List<Grade> onExecute() throws Exception {
                         // The flag is read when the task runs, not when execute is called.
-                        return educationHelper.getGrades(isNeedNoLimit);
+                        return educationHelper.getGrades(!Boolean.FALSE.equals(isNeedNoLimit));
                     }
 
                     @Override

@@ -49,9 +49,11 @@ public class SubjectsPopWindow extends LojaPopWindow {
     SubjectAdapter subjectAdapter;
 
     /**
-     * Passed to getSubjects on every load. It starts as true until setIsNeedNoLimit changes it.
+     * Passed to getSubjects on every load. It starts as true until setIsNeedNoLimit changes it. It is
+     * still null when the first load, started by LojaPopWindow's constructor, may read it (before
+     * this initializer runs); null counts as true.
      */
-    boolean isNeedNoLimit = true;
+    Boolean isNeedNoLimit = true;
 
     @Inject
     public SubjectsPopWindow(Context context) {
@@ -74,7 +76,7 @@ public class SubjectsPopWindow extends LojaPopWindow {
                     @Override
                     protected List<Subject> onExecute() throws Exception {
                         // The flag is read when the task runs, not when execute is called.
-                        return educationHelper.getSubjects(isNeedNoLimit);
+                        return educationHelper.getSubjects(!Boolean.FALSE.equals(isNeedNoLimit));
                     }
 
                     @Override
