@@ -312,7 +312,7 @@ public class FindTeachersTest {
 
         // Pulled down: the first page again, replacing the rows.
         list.mRecyclerView.scrollToPosition(0);
-        pass(1500);
+        pass(3000);
         pull(list, 400);
         await(() -> names(main), Arrays.asList(BEIJING).subList(0, 10));
         assertEquals(ProgressView.State.LOADING, footer(list));
@@ -464,7 +464,7 @@ public class FindTeachersTest {
         Activity main = start("http://127.0.0.1:" + port, "北京市");
         LojaListView list = list(main);
         await(() -> names(main).size(), 10);
-        pass(1500);
+        pass(3000);
         server.stop();
         try {
             pull(list, 400);
