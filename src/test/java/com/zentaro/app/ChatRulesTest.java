@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,9 +46,11 @@ import java.util.List;
 import roboguice.RoboGuice;
 
 /**
- * Message type and status rules of the chat with teacher 1001, opened from the conversation list.
+ * Message type and status rules of the chat with teacher 1001, opened from the conversation list;
+ * pictures decoded in native graphics, as the start command draws.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatRulesTest {
     @After
     public void tearDown() throws Exception {
@@ -163,12 +166,14 @@ public class ChatRulesTest {
         place.setLocation(new AVGeoPoint(39.924091, 116.403414));
         place.setAttrs(Collections.<String, Object>singletonMap("mapSnapshot", "file:///map.png"));
         ChatTest.send(teacher, withTeacher, place);
-        assertTrue(until(() -> shown(im, R.id.other_side_location_block) != null));
+        assertTrue(until(() -> texts(im).size() == 3));
+        View placeRow = message(2);
+        assertTrue(placeRow.findViewById(R.id.other_side_location_block).isShown());
         EduMessage stored = dao.queryForFirstEq("messageId", place.getMessageId());
         assertEquals(39.924091, stored.getLatitude(), 1e-9);
         assertEquals(116.403414, stored.getLongitude(), 1e-9);
         assertEquals("file:///map.png", stored.getPicture());
         assertEquals("北京市东城区景山前街4号",
-                ((TextView) shown(im, R.id.other_side_location_block).findViewById(R.id.other_side_location_address_view)).getText().toString());
+                ((TextView) placeRow.findViewById(R.id.other_side_location_address_view)).getText().toString());
     }
 }

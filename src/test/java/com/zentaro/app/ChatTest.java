@@ -53,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -254,6 +255,7 @@ public class ChatTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void chatSendsTextPhotoAndAChosenPlace() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("stubs_location", 0).edit()
                 .putString("latitude", "39.928").putString("longitude", "116.4034").commit();

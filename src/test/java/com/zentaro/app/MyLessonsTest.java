@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -38,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
@@ -204,7 +207,16 @@ public class MyLessonsTest {
         turn(view, R.string.month_view_previous, lessons(main, -1).keySet());
     }
 
+    /** A tap on the bar's star, as a finger gives it. */
+    static void tap(RatingBar bar, int star) {
+        float x = bar.getPaddingLeft() + (star - 0.3f) * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) / bar.getNumStars();
+        long down = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aFinishedLessonsCommentGoesToTheServerAndTheTeachersComments() throws Exception {
         Activity main = Program.start();
         LoginView view = logIn(main, PHONE);
@@ -239,7 +251,14 @@ public class MyLessonsTest {
         assertTrue(Program.runUntil(() -> ratings.getChildCount() == 3, 10, 5000));
         int[] scores = {3, 4, 2};
         for (int i = 0; i < scores.length; i++) {
-            ((RatingBar) ratings.getChildAt(i).findViewById(R.id.rating_bar)).setRating(scores[i]);
+            // five whole stars (the bar as wide as it asks to be) and the score beside them
+            RatingBar bar = ratings.getChildAt(i).findViewById(R.id.rating_bar);
+            int width = bar.getWidth();
+            bar.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            assertEquals(width, bar.getMeasuredWidth());
+            assertTrue(Program.whole(ratings.getChildAt(i)));
+            tap(bar, scores[i]);
+            assertEquals(scores[i] + "分", ((TextView) ratings.getChildAt(i).findViewById(R.id.score_view)).getText().toString());
         }
         String text = "讲解清楚 " + System.nanoTime();
         ((EditText) comment.findViewById(R.id.comment_content_view)).setText(text);

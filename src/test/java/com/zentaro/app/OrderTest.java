@@ -22,6 +22,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.avos.avoscloud.im.v2.ImCloud;
 import com.google.gson.JsonObject;
@@ -43,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -152,13 +154,23 @@ public class OrderTest {
         assertEquals(1, ((ListView) details.findViewById(R.id.curriculum_list_view)).getCount());
     }
 
+    /** The dialog drawn as it shows: its texts whole, each button's word on one line. */
+    static void readable(Dialog dialog, int... buttons) {
+        assertTrue(Program.whole(dialog.getWindow().getDecorView()));
+        for (int button : buttons) {
+            assertEquals(1, ((TextView) dialog.findViewById(button)).getLineCount());
+        }
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void cancelWithAReasonThenRefundTipCallAndChat() throws Exception {
         Activity main = startLoggedIn("15720000012");
         List<EduOrder> orders = orders(main, 2);
         Activity details = open(OrderDetailsActivity.class, orders.get(1));
         click(details.findViewById(R.id.cancel_button));
         Dialog dialog = ShadowDialog.getLatestDialog();
+        readable(dialog, R.id.cancel_button, R.id.confirm_button);
         click(dialog.findViewById(R.id.confirm_button));
         assertEquals("请选择取消原因~", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
@@ -181,6 +193,7 @@ public class OrderTest {
         click(details.findViewById(R.id.refund_button));
         Dialog tip = ShadowDialog.getLatestDialog();
         assertTrue(tip.isShowing());
+        readable(tip, R.id.confirm_button);
         click(tip.findViewById(R.id.confirm_button));
         assertFalse(tip.isShowing());
         click(details.findViewById(R.id.call_button));

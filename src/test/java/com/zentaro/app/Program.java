@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Rect;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.text.Layout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -123,6 +124,26 @@ public final class Program {
             out.addAll(texts(((ViewGroup) root).getChildAt(i), id));
         }
         return out;
+    }
+
+    /**
+     * Whether each shown text under root, as laid out, stands whole in its view: its lines no
+     * wider and no higher than the view holds (true to the screen in native graphics).
+     */
+    public static boolean whole(View root) {
+        boolean whole = true;
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getLayout() != null) {
+            TextView text = (TextView) root;
+            Layout layout = text.getLayout();
+            whole = layout.getHeight() <= text.getHeight() - text.getTotalPaddingTop() - text.getTotalPaddingBottom();
+            for (int i = 0; i < layout.getLineCount(); i++) {
+                whole &= layout.getLineWidth(i) <= text.getWidth() - text.getTotalPaddingLeft() - text.getTotalPaddingRight();
+            }
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            whole &= whole(((ViewGroup) root).getChildAt(i));
+        }
+        return whole;
     }
 
     public static List<String> texts(Activity activity, int id) {

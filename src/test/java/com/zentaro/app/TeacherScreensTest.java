@@ -25,7 +25,10 @@ import com.zentaro.app.helpers.AccountEducationHelper;
 import com.zentaro.app.helpers.EducationHelper;
 import com.zentaro.app.helpers.objs.Teacher;
 import com.zentaro.app.helpers.objs.TeacherDetail;
+import com.zentaro.app.views.activities.ExperienceSignUpActivity;
 import com.zentaro.app.views.activities.ImActivity;
+import com.zentaro.app.views.activities.LessonSignUpActivity;
+import com.zentaro.app.views.activities.OneToOneSignUpActivity;
 import com.zentaro.app.views.activities.PayActivity;
 import com.zentaro.app.views.activities.TeacherDetailsH5Activity;
 import com.zentaro.app.views.activities.TeacherDynamicListActivity;
@@ -50,6 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
+import java.util.Arrays;
 
 import roboguice.RoboGuice;
 
@@ -141,6 +145,34 @@ public class TeacherScreensTest {
             assertTrue(pull.getScrollY() < 0);
             assertTrue(Program.runUntil(() -> pull.getScrollY() == 0, 10, 10000));
             assertTrue(Program.texts(list, R.id.content_view).contains(POST));
+        }
+    }
+
+    /**
+     * The H5 details' native buttons hand TestHelper's payloads on as the lessons they describe:
+     * each sign-up screen shows the payload's hours and prices, and its next button asks the
+     * server, which knows no such lesson.
+     */
+    @Test
+    public void h5DetailsButtonsOpenTheirSignUpWithThePayloadsLesson() throws Exception {
+        Activity home = Program.build(new Intent(RuntimeEnvironment.getApplication(), TeacherHomeActivity.class)
+                .putExtra("extra", TEACHER));
+        assertTrue(Program.runUntil(() -> !Program.texts(home, R.id.content_view).isEmpty(), 10, 10000));
+        click(home.findViewById(R.id.loja_header_feature_block));
+        Activity h5 = Program.build(nextStarted());
+        Object[][] routes = {
+                {R.id.experience_lesson, ExperienceSignUpActivity.class, "[1小时, 100元/小时, 100元]"},
+                {R.id.one_to_one, OneToOneSignUpActivity.class, "[20小时, -92233720368547758.08元/小时, 0元]"},
+                {R.id.lesson, LessonSignUpActivity.class, "[32小时（已授课-32小时，剩余32小时）, 2元/小时, 64元]"}};
+        for (Object[] route : routes) {
+            click(h5.findViewById((Integer) route[0]));
+            Activity signUp = Program.build(nextStarted());
+            assertEquals(route[1], signUp.getClass());
+            assertEquals(route[2], Arrays.asList(DebugToolsTest.text(signUp, R.id.total_lesson_hours_view),
+                    DebugToolsTest.text(signUp, R.id.unit_price_view), DebugToolsTest.text(signUp, R.id.total_price_view)).toString());
+            ShadowToast.reset();
+            click(signUp.findViewById(R.id.next_button));
+            assertTrue(Program.runUntil(() -> "课程不存在".equals(ShadowToast.getTextOfLatestToast()), 10, 10000));
         }
     }
 

@@ -12,16 +12,21 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
 import com.google.inject.Inject;
 import com.zentaro.app.R;
+import com.zentaro.app.db.models.Grade;
 import com.zentaro.app.helpers.AccountEducationHelper;
 import com.zentaro.app.helpers.ShareHelper;
 import com.zentaro.app.helpers.TestHelper;
 import com.zentaro.app.helpers.im.ImHelper;
+import com.zentaro.app.helpers.objs.ExperienceLesson;
 import com.zentaro.app.helpers.objs.JsExperienceLesson;
 import com.zentaro.app.helpers.objs.JsLesson;
 import com.zentaro.app.helpers.objs.JsOneToOne;
+import com.zentaro.app.helpers.objs.Lesson;
 import com.zentaro.app.helpers.objs.MyTeacher;
+import com.zentaro.app.helpers.objs.OneToOneLesson;
 import com.zentaro.app.helpers.objs.Teacher;
 import com.zentaro.app.views.adapters.AdAdapter;
 import com.fendalix.base.inject.annotations.InjectAsync;
@@ -160,22 +165,42 @@ public class TeacherDetailsH5Activity extends LojaActivity {
     }
 
     /**
-     * These three overloads pick the sign-up screen from the payload type. The native buttons
-     * below call them too, using data from testHelper.
+     * These three overloads pick the sign-up screen from the payload type and hand it the lesson
+     * that the payload describes. The native buttons below call them too, using data from
+     * testHelper.
      */
     @JavascriptInterface
     public void onClickSignUp(JsExperienceLesson jsExperienceLesson) {
-        lojaContext.nextView(ExperienceSignUpActivity.class, jsExperienceLesson);
+        ExperienceLesson lesson = toLesson(jsExperienceLesson, ExperienceLesson.class);
+        lesson.setId(jsExperienceLesson.getOneToOneId());
+        lojaContext.nextView(ExperienceSignUpActivity.class, lesson);
     }
 
     @JavascriptInterface
     public void onClickSignUp(JsOneToOne jsOneToOne) {
-        lojaContext.nextView(OneToOneSignUpActivity.class, jsOneToOne);
+        OneToOneLesson lesson = toLesson(jsOneToOne, OneToOneLesson.class);
+        lesson.setId(jsOneToOne.getOneToOneId());
+        // the default grade by its id: the sign-up screen looks its name up, the sign-up sends it
+        Grade grade = new Grade();
+        grade.setId(jsOneToOne.getDefaultGradeId());
+        lesson.setDefaultGrade(grade);
+        lojaContext.nextView(OneToOneSignUpActivity.class, lesson);
     }
 
     @JavascriptInterface
     public void onClickSignUp(JsLesson jsLesson) {
-        lojaContext.nextView(LessonSignUpActivity.class, jsLesson);
+        Lesson lesson = toLesson(jsLesson, Lesson.class);
+        lesson.setId(jsLesson.getLessonId());
+        lojaContext.nextView(LessonSignUpActivity.class, lesson);
+    }
+
+    /**
+     * A new lesson of the given class with the payload's values in the fields that both classes
+     * name alike; the lesson id, named differently, is set by the caller.
+     */
+    private static <T> T toLesson(Object payload, Class<T> cls) {
+        Gson gson = new Gson();
+        return gson.fromJson(gson.toJson(payload), cls);
     }
 
     @OnClick(R.id.experience_lesson)
