@@ -154,7 +154,7 @@ public class OrderTest {
         assertEquals(1, ((ListView) details.findViewById(R.id.curriculum_list_view)).getCount());
     }
 
-    /** The dialog drawn as it shows: its texts whole, each button's word on one line. */
+    /** The dialog as laid out on the screen: its texts whole, each button's word on one line. */
     static void readable(Dialog dialog, int... buttons) {
         assertTrue(Program.whole(dialog.getWindow().getDecorView()));
         for (int button : buttons) {
