@@ -12,6 +12,7 @@ import com.fendalix.base.event.eventListener.ObserverMethodListener;
 import com.fendalix.base.event.eventListener.factory.EventListenerThreadingDecorator;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -25,6 +26,8 @@ import java.util.Set;
 @Singleton
 public class LojaEventManager {
     protected final Map<Class<?>, Set<EventListener<?>>> registrations = new HashMap<>();
+    // The activity each fragment observer was registered under, for when the fragment is detached.
+    private final Map<EventListener<?>, Object> owners = new HashMap<>();
 
     public synchronized <T> void registerObserver(Class<T> event, EventListener<?> listener) {
         Set<EventListener<?>> listeners = registrations.get(event);
@@ -33,6 +36,13 @@ public class LojaEventManager {
             registrations.put(event, listeners);
         }
         listeners.add(listener);
+        EventListener<?> target = listener instanceof EventListenerThreadingDecorator.ThreadedEventListener
+                ? ((EventListenerThreadingDecorator.ThreadedEventListener<?>) listener).getListener() : listener;
+        if (target instanceof ObserverMethodListener) {
+            Object instance = ((ObserverMethodListener<?>) target).getInstance();
+            if (instance instanceof Fragment && ((Fragment) instance).getActivity() != null)
+                owners.put(listener, getOwner(instance));
+        }
     }
 
     /**
@@ -43,14 +53,18 @@ public class LojaEventManager {
         for (Set<EventListener<?>> listeners : registrations.values()) {
             Iterator<EventListener<?>> iterator = listeners.iterator();
             while (iterator.hasNext()) {
-                EventListener<?> listener = iterator.next();
+                EventListener<?> registered = iterator.next();
+                EventListener<?> listener = registered;
                 if (listener instanceof EventListenerThreadingDecorator.ThreadedEventListener)
                     listener = ((EventListenerThreadingDecorator.ThreadedEventListener<?>) listener).getListener();
-                if (listener instanceof ObserverMethodListener
-                        && getOwner(((ObserverMethodListener<?>) listener).getInstance()) == context)
-                    iterator.remove();
+                if (listener instanceof ObserverMethodListener) {
+                    Object owner = getOwner(((ObserverMethodListener<?>) listener).getInstance());
+                    if (owner == null) owner = owners.get(registered);
+                    if (owner == context) iterator.remove();
+                }
             }
         }
+        owners.values().removeAll(Collections.singleton(context));
     }
 
     private static Object getOwner(Object instance) {
