@@ -33,6 +33,7 @@ public class AuthenticationInterceptor implements Interceptor {
         Response response = chain.proceed(request);
         int code = response.code();
         if (code == HttpResult.UNAUTHORIZED.getCode()) { //goto login;
+            response.body().close();
             String url = request.urlString();
             // The token login passes through this same interceptor. Throwing here keeps its own
             // 401 from triggering another login in a loop.
