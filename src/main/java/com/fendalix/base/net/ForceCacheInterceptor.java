@@ -29,12 +29,14 @@ public class ForceCacheInterceptor implements Interceptor {
             L.v("-----------------------------------response code is notModified(403), try to request from only cache.");
             Request request = originalRequest.newBuilder()
                     .addHeader("Cache-Control", "public, only-if-cached, max-stale=2592000000").build();
+            response.body().close();
             response = chain.proceed(request);
         } else if (response.code() == HttpResult.GATE_WAY_TIMEOUT.getCode()) {
             L.v("------------------------------------response code is GATE_WAY_TIMEOUT(504), try to request from only server.");
             // On a 504 the request is repeated with max-age=0, so the cache cannot answer without
             // the server.
             Request request = originalRequest.newBuilder().addHeader("Cache-Control", "max-age=0").build();
+            response.body().close();
             response = chain.proceed(request);
         }
 
