@@ -12,7 +12,7 @@ import java.util.Map;
 
 /**
  * A CookieStore that keeps its cookies in SharedPreferences, so a login survives a restart.
- * Each cookie is one entry: uri, name, value, domain, path and expiry time, one per line.
+ * Each cookie is one entry: uri, name, value, domain, path, expiry time and secure flag, one per line.
  */
 public class PersistentCookieStore implements CookieStore {
     private static final String PREFERENCES_NAME = "cookies";
@@ -33,6 +33,7 @@ public class PersistentCookieStore implements CookieStore {
             HttpCookie cookie = new HttpCookie(parts[1], parts[2]);
             cookie.setDomain(parts[3].isEmpty() ? null : parts[3]);
             cookie.setPath(parts[4].isEmpty() ? null : parts[4]);
+            cookie.setSecure(parts.length > 6 && Boolean.parseBoolean(parts[6]));
             cookie.setMaxAge(expiry < 0 ? -1 : (expiry - now) / 1000);
             store.add(parts[0].isEmpty() ? null : URI.create(parts[0]), cookie);
         }
@@ -48,7 +49,8 @@ public class PersistentCookieStore implements CookieStore {
         long expiry = cookie.getMaxAge() < 0 ? -1 : System.currentTimeMillis() + cookie.getMaxAge() * 1000;
         preferences.edit().putString(getKey(cookie), (uri == null ? "" : uri.toString()) + "\n" + cookie.getName()
                 + "\n" + cookie.getValue() + "\n" + (cookie.getDomain() == null ? "" : cookie.getDomain())
-                + "\n" + (cookie.getPath() == null ? "" : cookie.getPath()) + "\n" + expiry).apply();
+                + "\n" + (cookie.getPath() == null ? "" : cookie.getPath()) + "\n" + expiry
+                + "\n" + cookie.getSecure()).apply();
     }
 
     @Override
