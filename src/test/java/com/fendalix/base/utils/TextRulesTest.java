@@ -43,7 +43,8 @@ public class TextRulesTest {
     public void phoneAndRealNameVerifications() {
         PhoneVerification phone = new PhoneVerification("phone");
         assertTrue(phone.verify("13812345678"));
-        assertFalse(phone.verify("16812345678"));
+        assertTrue(phone.verify("16812345678"));
+        assertFalse(phone.verify("1,812345678"));
         assertFalse(phone.verify("1381234567"));
         assertFalse(phone.verify(""));
         RealNameVerification realName = new RealNameVerification("name");

@@ -10,7 +10,7 @@ public class VerifyUtil {
     /**
      * The whole input must match: 11 digits starting with 1.
      */
-    private static Pattern PHONE_PATTERN = Pattern.compile( "^1[2,3,4,5,7,8]\\d{9}" );
+    private static Pattern PHONE_PATTERN = Pattern.compile( "^1\\d{10}" );
     /**
      * Two to five characters from the range, optionally joined by middle-dot segments of the same
      * size.
