@@ -141,6 +141,9 @@ public class LojaActivity extends FragmentActivity implements RoboContext {
      */
     @OnEvent
     void onEvent(@Observes(EventThread.UI) LojaLogEvent event) {
+        if (lojaContainer == null) {
+            return;
+        }
         LojaLog lojaLog = event.getLojaLog();
         lojaContainer.addDebugInfo( lojaLog.getInfo() );
     }
