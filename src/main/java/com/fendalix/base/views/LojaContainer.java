@@ -124,9 +124,9 @@ public class LojaContainer {
     @OnClick(R.id.debug_decrease_height_button)
     void onClickDebugDecreaseHeightButton() {
         final ViewGroup.LayoutParams layoutParams = blockDebugView.getLayoutParams();
-        // The height is not clamped here, so the result depends only on the previous height and
+        // The height is clamped at zero, so the result depends only on the previous height and
         // the unit.
-        layoutParams.height -= ResourceUtils.getDimen(containerView.getContext(), R.dimen.debug_height_unit);
+        layoutParams.height = Math.max(0, layoutParams.height - ResourceUtils.getDimen(containerView.getContext(), R.dimen.debug_height_unit));
         blockDebugView.setLayoutParams(layoutParams);
     }
 
