@@ -220,7 +220,7 @@ public abstract class LojaExpandableListAdapter<G, C, GH extends LojaViewHolder,
 	 */
 	public void setItems(@Nullable List<Map.Entry<G, List<C>>> items)
 	{
-		// A null or empty argument clears the current list instead of replacing it.
+		// A null or empty argument clears the adapter's data.
 		if (CheckUtils.isEmpty(items))
 		{
 			clear();
@@ -228,7 +228,7 @@ public abstract class LojaExpandableListAdapter<G, C, GH extends LojaViewHolder,
 		else
 		{
 			// The caller's list becomes the backing list itself. Later changes to it reach the
-			// adapter without a notify, and clear() would then empty that caller's list.
+			// adapter without a notify.
 			this.items = items;
 		}
 
@@ -240,7 +240,7 @@ public abstract class LojaExpandableListAdapter<G, C, GH extends LojaViewHolder,
 	 */
 	private void clear()
 	{
-		items.clear();
+		items = new ArrayList<Map.Entry<G, List<C>>>();
 	}
 
 	/** 实现单个group处的ui绑定 */
