@@ -123,6 +123,12 @@ public abstract class LojaPagerAdapter<T, H extends LojaViewHolder> extends
 	}
 
 	@Override
+	public int getItemPosition(Object object)
+	{
+		return POSITION_NONE;
+	}
+
+	@Override
 	public int getInitPosition()
 	{
 		// In loop mode this gives a start page near the middle of LOOP_COUNT so swiping works in
@@ -223,6 +229,8 @@ public abstract class LojaPagerAdapter<T, H extends LojaViewHolder> extends
 	public void clear()
 	{
 		lojaAdapter.clear();
+
+		notifyDataSetChanged();
 	}
 
 	@Override
