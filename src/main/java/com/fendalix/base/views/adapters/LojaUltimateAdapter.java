@@ -73,11 +73,11 @@ public abstract class LojaUltimateAdapter<T, H extends LojaUltimateViewHolder> e
         // The range check admits only data rows. With a custom header, header is position 0 and
         // data is 1..getCount(); without one, data is 0..getCount()-1. For example, a header plus
         // 3 items binds positions 1, 2 and 3.
-        T item = getItem(position);
         if (position < getItemCount()
                 && (customHeaderView != null ? position <= getCount() : position < getCount())
                 && (customHeaderView == null || position > 0)) {
 
+            T item = getItem(customHeaderView != null ? position - 1 : position);
             H viewHolder = (H) holder;
             if ((item != null) && (holder != null)) {
                 // Item and adapter are kept as tags so a holder's click handler can read them back
