@@ -34,6 +34,7 @@ public class FixedRatioFrameLayout extends LinearLayout {
         int widthSize = View.MeasureSpec.getSize(widthMeasureSpec);
         // Height is width times ratio, truncated to int, and the height spec is ignored. For
         // example, width 301 with ratio 0.5 gives height 150.
-        setMeasuredDimension(widthSize, (int) (widthSize * mRatio));
+        super.onMeasure(View.MeasureSpec.makeMeasureSpec(widthSize, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec((int) (widthSize * mRatio), View.MeasureSpec.EXACTLY));
     }
 }
