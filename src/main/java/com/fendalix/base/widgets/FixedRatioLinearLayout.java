@@ -34,6 +34,7 @@ public class FixedRatioLinearLayout extends LinearLayout {
         int widthSize = View.MeasureSpec.getSize(widthMeasureSpec);
         // Height is width times ratio, truncated to int, and the height spec is ignored. For
         // example, width 300 with ratio 1 gives height 300.
-        setMeasuredDimension(widthSize, (int) (widthSize * mRatio));
+        super.onMeasure(View.MeasureSpec.makeMeasureSpec(widthSize, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec((int) (widthSize * mRatio), View.MeasureSpec.EXACTLY));
     }
 }
