@@ -54,6 +54,7 @@ public class EmptyView extends FrameLayout {
             // Indexes 0 and 1 follow the attribute order in R.styleable.EmptyView.
             loadFailedText = typedArray.getString(0);
             loadSuccessEmptyText = typedArray.getString(1);
+            typedArray.recycle();
         }
         // Covers both a missing attribute and construction without attrs; the text is never left
         // empty.
