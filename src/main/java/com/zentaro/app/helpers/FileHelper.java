@@ -132,16 +132,26 @@ public class FileHelper
 
         String fileName = FileUtils.getUniqueImageFileName("map", ".png");
         File file = new File(externalStoragePath, fileName);
+        FileOutputStream outputStream = null;
         try {
-            FileOutputStream outputStream = new FileOutputStream(file);
+            outputStream = new FileOutputStream(file);
             // PNG is lossless, so the quality value 100 is ignored by the compressor.
             if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) {
                 outputStream.flush();
-                outputStream.close();
             }
         }
         catch (Exception e) {
             L.se(e);
+        }
+        finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                }
+                catch (IOException e) {
+                    L.se(e);
+                }
+            }
         }
 
         // The bitmap is recycled later on the app's handler, so the caller must not keep using it
