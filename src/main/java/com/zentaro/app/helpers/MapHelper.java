@@ -4,6 +4,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.ViewGroup;
 
+import java.util.ArrayDeque;
+import java.util.Queue;
+
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
@@ -43,6 +46,9 @@ public class MapHelper
     BaiduMap map;
     Marker anchorMarker;
 
+    private final Queue<EduMessage> pendingMessages = new ArrayDeque<EduMessage>();
+    private boolean snapshotBusy;
+
     @Inject
     public MapHelper(Context context, ConfigDao configDao) {
         mapView = new MapView(context);
@@ -62,37 +68,64 @@ public class MapHelper
     }
 
     /**
-     * The map and marker are shared by all callers, and each call moves them to the message's
-     * position.
+     * The map and marker are shared by all callers, so calls are handled one at a time, and each
+     * moves them to the message's position.
      */
     public void getSnapshot(final EduMessage eduMessage) {
+        synchronized (pendingMessages) {
+            if (snapshotBusy) {
+                pendingMessages.add(eduMessage);
+                return;
+            }
+            snapshotBusy = true;
+        }
         getSnapshotAsync.execute(new LojaTask<Void>() {
             @Override
             protected Void onExecute() throws Exception {
-                LatLng point = new LatLng(eduMessage.getLatitude(), eduMessage.getLongitude());
-                anchorMarker.setPosition(point);
-                map.setMapStatus(MapStatusUpdateFactory.newLatLngZoom(point, 18.0f));
+                try {
+                    LatLng point = new LatLng(eduMessage.getLatitude(), eduMessage.getLongitude());
+                    anchorMarker.setPosition(point);
+                    map.setMapStatus(MapStatusUpdateFactory.newLatLngZoom(point, 18.0f));
 
-                // The snapshot arrives asynchronously, so the task finishes before the picture is
-                // saved. Errors from the task are ignored.
-                map.snapshot(new BaiduMap.SnapshotReadyCallback() {
-                    @Override
-                    public void onSnapshotReady(Bitmap bitmap) {
-                        String url = fileHelper.savePictureToLocal(PictureUsage.MAP, bitmap);
+                    // The snapshot arrives asynchronously, so the task finishes before the picture is
+                    // saved. Errors from the task are ignored.
+                    map.snapshot(new BaiduMap.SnapshotReadyCallback() {
+                        @Override
+                        public void onSnapshotReady(Bitmap bitmap) {
+                            try {
+                                String url = fileHelper.savePictureToLocal(PictureUsage.MAP, bitmap);
 
-                        // Re-reads the row so only the stored message is changed. If it was
-                        // deleted meanwhile, nothing is saved or fired. The stored picture is a
-                        // local file path.
-                        EduMessage dbMessage = eduMessageDao.queryForId(eduMessage.getId());
-                        if (dbMessage != null && CheckUtils.notEmpty(url)) {
-                            dbMessage.setPicture(url);
-                            eduMessageDao.save(dbMessage);
-                            app.fire(new EduMessageEvent(dbMessage));
+                                // Re-reads the row so only the stored message is changed. If it was
+                                // deleted meanwhile, nothing is saved or fired. The stored picture is a
+                                // local file path.
+                                EduMessage dbMessage = eduMessageDao.queryForId(eduMessage.getId());
+                                if (dbMessage != null && CheckUtils.notEmpty(url)) {
+                                    dbMessage.setPicture(url);
+                                    eduMessageDao.save(dbMessage);
+                                    app.fire(new EduMessageEvent(dbMessage));
+                                }
+                            } finally {
+                                onSnapshotDone();
+                            }
                         }
-                    }
-                });
+                    });
+                } catch (Exception e) {
+                    onSnapshotDone();
+                    throw e;
+                }
                 return null;
             }
         });
+    }
+
+    private void onSnapshotDone() {
+        EduMessage next;
+        synchronized (pendingMessages) {
+            snapshotBusy = false;
+            next = pendingMessages.poll();
+        }
+        if (next != null) {
+            getSnapshot(next);
+        }
     }
 }
