@@ -399,7 +399,7 @@ public class TestHelper {
     filters.add(getFilter(1));
     filters.add(getFilter(4));
     filters.add(getFilter(7));
-    filters.add(getFilter(4));
+    filters.add(getFilter(10));
     return filters;
   }
 
@@ -1496,7 +1496,7 @@ public class TestHelper {
   public List<EduOrder> getEduOrders(){
     List<EduOrder> orders = new ArrayList<EduOrder>();
     orders.add(getEduOrder(1));
-    return null;
+    return orders;
   }
 
   private EduOrder getEduOrder(long id) {
