@@ -102,8 +102,8 @@ public class ImHelper extends LojaHelper {
          * `isDrawing` is set by every map frame. `isRunning` is true while a delayed check is
          * posted.
          */
-        boolean isDrawing = true;
-        boolean isRunning = false;
+        volatile boolean isDrawing = true;
+        volatile boolean isRunning = false;
 
 
         @Override
@@ -525,6 +525,7 @@ public class ImHelper extends LojaHelper {
                 if (e != null) {
                     L.se(e);
                     app.showDebug("出错了");
+                    app.fire(new HistoryEduMessagesEvent(null, false));
                 } else {
                     app.showDebug("获取历史消息成功");
                     if (CheckUtils.notEmpty(avimMessages)) {
@@ -777,8 +778,8 @@ public class ImHelper extends LojaHelper {
      */
     public synchronized void getSnapshot(final @NonNull EduMessage item, final @NonNull MapView mapView) {
         // Only one map snapshot is in flight at a time. While `snapshot` is non-null, further
-        // calls do nothing, even for a different item or map view. The field is cleared only after
-        // a picture has been saved, and that lets the next call start.
+        // calls do nothing, even for a different item or map view. The field is cleared once the
+        // picture has been saved or saving it failed, and that lets the next call start.
         L.v("try snapshot " + item + "\n " + snapshot);
         if (snapshot == null) {
             //有一个小缺陷，因为滑动太快而不保存的话会导致图片一直不成功
@@ -788,16 +789,17 @@ public class ImHelper extends LojaHelper {
             snapshot.mapView.getMap().setOnMapDrawFrameCallback(new BaiduMap.OnMapDrawFrameCallback() {
                 @Override
                 public void onMapDrawFrame(GL10 gl10, MapStatus mapStatus) {
-                    if (snapshot != null) {
+                    final Snapshot current = snapshot;
+                    if (current != null) {
                         // Every drawn frame marks the map as still drawing. This cancels the
                         // pending capture: the 2-second check will see the flag and skip it.
-                        snapshot.isDrawing = true;
+                        current.isDrawing = true;
 
                         // Only one delayed check runs at a time. Starting a check clears
                         // `isDrawing`, so any frame drawn during the next 2 seconds sets it again.
-                        if (!snapshot.isRunning) {
-                            snapshot.isDrawing = false;
-                            snapshot.isRunning = true;
+                        if (!current.isRunning) {
+                            current.isDrawing = false;
+                            current.isRunning = true;
                             app.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -830,6 +832,13 @@ public class ImHelper extends LojaHelper {
                                                             // and the event fired, is what allows `getSnapshot`
                                                             // to accept a new request.
                                                             snapshot = null;
+                                                        }
+
+                                                        @Override
+                                                        protected void onFinally(Exception e, String s) throws Exception {
+                                                            if (e != null) {
+                                                                snapshot = null;
+                                                            }
                                                         }
                                                     });
                                                 }
