@@ -73,7 +73,7 @@ public class Curriculum extends LojaModel {
 	 */
 	public String getStatusString() {
 		long now = LojaDateUtils.getNow();
-		return now < beginTime ? "待授课" : (now > beginTime && now < endTime ? "正在授课" : "已授课");
+		return now < beginTime ? "待授课" : (now >= beginTime && now < endTime ? "正在授课" : "已授课");
 	}
 
 	public boolean canComment() {
