@@ -162,7 +162,7 @@ public class TeacherScreensTest {
         Activity h5 = Program.build(nextStarted());
         Object[][] routes = {
                 {R.id.experience_lesson, ExperienceSignUpActivity.class, "[1小时, 100元/小时, 100元]"},
-                {R.id.one_to_one, OneToOneSignUpActivity.class, "[20小时, -92233720368547758.08元/小时, 0元]"},
+                {R.id.one_to_one, OneToOneSignUpActivity.class, "[20小时, -92233720368547758.08元/小时, -92233720368547758.08元]"},
                 {R.id.lesson, LessonSignUpActivity.class, "[32小时（已授课-32小时，剩余32小时）, 2元/小时, 64元]"}};
         for (Object[] route : routes) {
             click(h5.findViewById((Integer) route[0]));

@@ -67,7 +67,11 @@ public class OneToOneLesson extends LojaModel {
 
     public long getTotalPrice() {
         // Unit price times defaultHours, e.g. 150 × 2 = 300.
-        return getDefaultUnitPrice() * defaultHours;
+        long unitPrice = getDefaultUnitPrice();
+        if (unitPrice == Long.MIN_VALUE) {
+            return Long.MIN_VALUE;
+        }
+        return unitPrice * defaultHours;
     }
 
     /**
