@@ -114,6 +114,11 @@ public class ChooseLocationActivity extends LojaActivity{
                 // The adapter was cleared in anchorPosition, so this list replaces the old items
                 // instead of adding to them. Entry 0 is always the geocoded point itself.
                 List<EduPoi> eduPois = new ArrayList<EduPoi>();
+                // A failed search has no location; the list stays empty and loading ends.
+                if(reverseGeoCodeResult == null || reverseGeoCodeResult.getLocation() == null){
+                    loadingView.loadSuccess();
+                    return;
+                }
                 // 当前位置
                 eduPois.add(new EduPoi(reverseGeoCodeResult.getLocation().latitude, reverseGeoCodeResult.getLocation().longitude, "[位置]", reverseGeoCodeResult.getAddress()));
                 // POI集合
