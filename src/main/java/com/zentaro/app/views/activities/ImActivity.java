@@ -349,7 +349,7 @@ public class ImActivity extends LojaActivity {
 
     @OnEvent
     void onEvent(@Observes(EventThread.UI) PictureBeforeSaveEvent event) {
-        if (PictureUsage.IM == event.getUsage()) {
+        if (PictureUsage.IM == event.getUsage() && null != eduConversation) {
             // The same event is raised for other picture usages; only IM pictures are sent here.
             imHelper.sendImageMessage(eduConversation, event.getAvFile(), event.getLocalPath());
         }
@@ -358,6 +358,9 @@ public class ImActivity extends LojaActivity {
 
     @OnEvent
     void onEvent(@Observes(EventThread.UI) PoiEvent event) {
+        if (null == eduConversation) {
+            return;
+        }
         EduPoi eduPoi = event.getEduPoi();
         imHelper.sendLocationMessage(eduConversation, new AVGeoPoint(eduPoi.getLatitude(), eduPoi.getLongitude())
                 , eduPoi.getAddress(), eduPoi.getSnapshot());
