@@ -122,6 +122,10 @@ public class AccountScreensTest {
         submit(register, R.id.register_button, WRONG_CODE);
         assertFalse(canLogIn(accountHelper, phone, "first1"));
         type(register, R.id.verify_code_view, code);
+        register.findViewById(R.id.protocol_check_box).performClick();
+        submit(register, R.id.register_button, "请先阅读并同意注册协议~");
+        assertFalse(canLogIn(accountHelper, phone, "first1"));
+        register.findViewById(R.id.protocol_check_box).performClick();
         submit(register, R.id.register_button, null);
         assertTrue(canLogIn(accountHelper, phone, "first1"));
 

@@ -112,6 +112,10 @@ public class RegisterActivity extends LojaActivity {
     @OnClick(R.id.register_button)
     void onClickRegisterButton() {
         if (registerValidator.verify()) {
+            if (!protocalCheckBox.isChecked()) {
+                app.showToast("请先阅读并同意注册协议~");
+                return;
+            }
             postRegisterAsync.execute(new LojaTask<Void>() {
                 @Override
                 protected Void onExecute() throws Exception {
