@@ -322,7 +322,7 @@ public class TeacherDetailsActivity extends LojaActivity {
    */
   @OnEvent
   void onEvent(@Observes(value = EventThread.UI) ConcernTeacherEvent event) {
-    if (event.getTeacher().getId() == teacherDetail.getTeacher().getId()) {
+    if (teacherDetail != null && event.getTeacher().getId() == teacherDetail.getTeacher().getId()) {
       updateConcernView(event.isConcern());
     }
   }
