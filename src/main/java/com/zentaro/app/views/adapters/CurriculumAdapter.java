@@ -31,7 +31,8 @@ public class CurriculumAdapter extends LojaBaseAdapter<Curriculum, CurriculumAda
             holder.nameView.setText(contact.getName());
         } else {
             // Without a contact, the name shows a fixed prefix plus the item id, and the portrait
-            // is not reloaded.
+            // is cleared.
+            holder.portraitView.setImageDrawable(null);
             holder.nameView.setText("无联系方式" + item.getId());
         }
 
