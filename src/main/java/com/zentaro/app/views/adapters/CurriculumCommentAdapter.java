@@ -35,11 +35,12 @@ public class CurriculumCommentAdapter extends LojaPaginationAdapter<CurriculumCo
 
         Contact contact = item.getContact();
         // Portrait and name come from the contact only when one is present. Otherwise the portrait
-        // is left as it was.
+        // is cleared.
         if (contact != null) {
             imageLoader.displayImage(contact.getPicture(), holder.portraitView, contact.getDefaultImageType());
             holder.nameView.setText(contact.getName());
         } else {
+            holder.portraitView.setImageDrawable(null);
             // Fallback label plus the comment id, so id 12 shows "无联系方式12".
             holder.nameView.setText("无联系方式" + item.getId());
         }
