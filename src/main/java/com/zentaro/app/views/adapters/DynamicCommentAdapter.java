@@ -25,12 +25,13 @@ public class DynamicCommentAdapter extends LojaPaginationAdapter<DynamicComment,
     @Override
     protected void bindView(@NonNull DynamicComment item, @NonNull ViewHolder holder) {
         Contact contact = item.getContact();
-        // The portrait is loaded only when a contact exists. Otherwise the name shows the fallback
-        // label with the comment id, so id 7 gives "无联系方式7".
+        // The portrait is loaded only when a contact exists. Otherwise the portrait is cleared and
+        // the name shows the fallback label with the comment id, so id 7 gives "无联系方式7".
         if (contact != null) {
             imageLoader.displayImage(contact.getPicture(), holder.portraitView);
             holder.nameView.setText(contact.getName());
         } else {
+            holder.portraitView.setImageDrawable(null);
             holder.nameView.setText("无联系方式" + item.getId());
         }
         holder.contentView.setText(item.getContent());
