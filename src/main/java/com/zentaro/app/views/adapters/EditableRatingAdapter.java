@@ -37,9 +37,12 @@ public class EditableRatingAdapter extends LojaBaseAdapter<Rating, EditableRatin
         holder.contentView.setText(item.getName());
         // Tags are set on every bind so a recycled bar updates the item it now shows, not an
         // earlier one.
-        holder.ratingBar.setOnRatingBarChangeListener(listener);
+        holder.ratingBar.setOnRatingBarChangeListener(null);
         holder.ratingBar.setTag(R.id.item_data_tag, item);
         holder.ratingBar.setTag(R.id.view_holder_tag, holder);
+        holder.ratingBar.setRating(item.getScore());
+        holder.scoreView.setText(item.getScore() + "分");
+        holder.ratingBar.setOnRatingBarChangeListener(listener);
     }
 
 
