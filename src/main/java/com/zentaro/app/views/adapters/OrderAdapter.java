@@ -32,14 +32,15 @@ public class OrderAdapter extends LojaUltimateAdapter<EduOrder, OrderAdapter.Vie
     protected void bindView(@NonNull EduOrder item, @NonNull ViewHolder holder) {
         Contact contact = item.getContact();
         // With a contact, the title is the curriculum type name, "订单" and the creation time, and
-        // the portrait is loaded. Without one, order 42 shows "无联系方式42" and the portrait is left
-        // as is.
+        // the portrait is loaded. Without one, order 42 shows "无联系方式42" and the portrait is
+        // cleared.
         if (contact != null) {
             holder.titleView.setText(item.getCurriculumType().getName()+"订单"+LojaDateUtils.format(item.getCreateTime(),
                     LojaDateUtils.YYYY_MM_DD_HH_MM_FORMAT));
             imageLoader.displayImage(contact.getPicture(), holder.portraitView, contact.getDefaultImageType());
         } else {
             holder.titleView.setText("无联系方式"+item.getId());
+            holder.portraitView.setImageDrawable(null);
         }
         holder.nameView.setText(item.getName());
         holder.contentView.setText(item.getContent());
