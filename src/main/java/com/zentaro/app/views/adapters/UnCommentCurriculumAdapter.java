@@ -68,13 +68,14 @@ public class UnCommentCurriculumAdapter extends LojaPaginationAdapter<UnCommentC
         viewHolder.typeView.setText(curriculum.getType().getName());
 
         Contact contact = unCommentCurriculum.getContact();
-        // Without a contact, the portrait is left as it was and the name shows a fixed label
+        // Without a contact, the portrait is cleared and the name shows a fixed label
         // followed by the item id.
         if (contact != null) {
             imageLoader.displayImage(contact.getPicture(), viewHolder.portraitView, contact.getDefaultImageType());
             viewHolder.nameView.setText(contact.getName());
         }
         else {
+            viewHolder.portraitView.setImageDrawable(null);
             viewHolder.nameView.setText("无联系方式" + unCommentCurriculum.getId());
         }
 
