@@ -79,8 +79,8 @@ public class ImFragment extends LojaFragment {
         });
         FragmentAdapter adapter = new FragmentAdapter();
         viewPager.setAdapter(adapter);
-        // A null drawable means no sliding block is drawn under the tabs.
-        tabStrip.setSlidingBlockDrawable(null);
+        // The injected drawable is drawn as the sliding block under the selected tab.
+        tabStrip.setSlidingBlockDrawable(slidingBlockDrawable);
         tabStrip.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
