@@ -364,7 +364,7 @@ public class TeacherListFragment2 extends LojaFragment {
 
     @OnClick(R.id.grade_button_block)
     void onClickGradeButton(){
-        gradesPopWindow.showAsDropDown(subjectButton, 0, 1);
+        gradesPopWindow.showAsDropDown(gradeButton, 0, 1);
         shadowView.setVisibility(View.VISIBLE);
         gradeButton.setSelected(true);
     }
