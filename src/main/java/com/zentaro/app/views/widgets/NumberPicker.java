@@ -74,10 +74,12 @@ public class NumberPicker extends FrameLayout {
                     number = min;
                     updateView();
                     app.showToast("不能再少了哦~");
+                    return;
                 } else if (number > max) {
                     number = max;
                     updateView();
                     app.showToast("不能再多了哦~");
+                    return;
                 }
                 if (listener != null) {
                     listener.onChange(number);
