@@ -37,7 +37,7 @@ import retrofit.RetrofitError;
 import roboguice.RoboGuice;
 
 /**
- * J6.3, the account screens no route reaches, each started by its intent: register and forgotten
+ * The account screens no route reaches, each started by its intent: register and forgotten
  * password (a code, then the password; a wrong code refused), modify password (the old one
  * checked), the user's coupons and the phone edit.
  */

@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
 import roboguice.RoboGuice;
 
 /**
- * J6.1 and J6.2: the debug log block and LojaLogActivity; the test settings screen behind quick
+ * The debug log block and LojaLogActivity; the test settings screen behind quick
  * taps, and the next start taking up what it saved.
  */
 @RunWith(RobolectricTestRunner.class)

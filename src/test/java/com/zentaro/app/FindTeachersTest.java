@@ -66,7 +66,7 @@ import roboguice.RoboGuice;
 import server.RestServer;
 
 /**
- * J1: find teachers (the home tab's list, its narrowing) and read about them (details, introduction,
+ * Find teachers (the home tab's list, its narrowing) and read about them (details, introduction,
  * comments, follow, share), from the program's start against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

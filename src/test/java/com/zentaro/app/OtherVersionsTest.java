@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.function.Predicate;
 
 /**
- * J6.4, screens of other versions no route reaches, hosted or started: TeacherListFragment2,
+ * Screens of other versions no route reaches, hosted or started: TeacherListFragment2,
  * TeacherIntroductionActivity2 and MyLessonFragment, each with its data from the server.
  */
 @RunWith(RobolectricTestRunner.class)

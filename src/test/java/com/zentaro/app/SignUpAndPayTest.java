@@ -139,7 +139,7 @@ public class SignUpAndPayTest {
 
     @Test
     public void signUpFromTeacherDetailsAsksForLoginThenConfirmsTheServersOrder() throws Exception {
-        // The teacher as the list gives it (choosing the city in the list is J1's).
+        // The teacher as the list gives it (choosing the city in the list is FindTeachersTest's).
         Activity main = Program.start();
         Conditions conditions = new Conditions();
         conditions.setKeyword("张明");

@@ -58,7 +58,7 @@ import java.util.Arrays;
 import roboguice.RoboGuice;
 
 /**
- * J6.3, the teacher screens no route reaches: TeacherHomeActivity by a Long teacher id (follow,
+ * The teacher screens no route reaches: TeacherHomeActivity by a Long teacher id (follow,
  * contact, posts) with TeacherDetailsH5Activity and TeacherDynamicListActivity; the fragments no
  * screen hosts, in a host activity; PayActivity and VideoActivity, their layouts only.
  */
