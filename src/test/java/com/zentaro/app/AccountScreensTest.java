@@ -37,7 +37,7 @@ import retrofit.RetrofitError;
 import roboguice.RoboGuice;
 
 /**
- * J6.3, the account screens no route reaches, each started by its intent: register and forgotten
+ * The account screens no route reaches, each started by its intent: register and forgotten
  * password (a code, then the password; a wrong code refused), modify password (the old one
  * checked), the user's coupons and the phone edit.
  */
@@ -122,6 +122,10 @@ public class AccountScreensTest {
         submit(register, R.id.register_button, WRONG_CODE);
         assertFalse(canLogIn(accountHelper, phone, "first1"));
         type(register, R.id.verify_code_view, code);
+        register.findViewById(R.id.protocol_check_box).performClick();
+        submit(register, R.id.register_button, "请先阅读并同意注册协议~");
+        assertFalse(canLogIn(accountHelper, phone, "first1"));
+        register.findViewById(R.id.protocol_check_box).performClick();
         submit(register, R.id.register_button, null);
         assertTrue(canLogIn(accountHelper, phone, "first1"));
 
