@@ -835,10 +835,8 @@ public class ImHelper extends LojaHelper {
                                                         }
 
                                                         @Override
-                                                        protected void onFinally(Exception e, String s) throws Exception {
-                                                            if (e != null) {
-                                                                snapshot = null;
-                                                            }
+                                                        protected void onFailure(Exception e) throws Exception {
+                                                            snapshot = null;
                                                         }
                                                     });
                                                 }
