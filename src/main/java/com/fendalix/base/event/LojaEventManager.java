@@ -36,8 +36,7 @@ public class LojaEventManager {
             registrations.put(event, listeners);
         }
         listeners.add(listener);
-        EventListener<?> target = listener instanceof EventListenerThreadingDecorator.ThreadedEventListener
-                ? ((EventListenerThreadingDecorator.ThreadedEventListener<?>) listener).getListener() : listener;
+        EventListener<?> target = unwrap(listener);
         if (target instanceof ObserverMethodListener) {
             Object instance = ((ObserverMethodListener<?>) target).getInstance();
             if (instance instanceof Fragment && ((Fragment) instance).getActivity() != null)
@@ -54,9 +53,7 @@ public class LojaEventManager {
             Iterator<EventListener<?>> iterator = listeners.iterator();
             while (iterator.hasNext()) {
                 EventListener<?> registered = iterator.next();
-                EventListener<?> listener = registered;
-                if (listener instanceof EventListenerThreadingDecorator.ThreadedEventListener)
-                    listener = ((EventListenerThreadingDecorator.ThreadedEventListener<?>) listener).getListener();
+                EventListener<?> listener = unwrap(registered);
                 if (listener instanceof ObserverMethodListener) {
                     Object owner = getOwner(((ObserverMethodListener<?>) listener).getInstance());
                     if (owner == null) owner = owners.get(registered);
@@ -65,6 +62,12 @@ public class LojaEventManager {
             }
         }
         owners.values().removeAll(Collections.singleton(context));
+    }
+
+    /** The listener a threading decorator runs, or the listener itself. */
+    private static EventListener<?> unwrap(EventListener<?> listener) {
+        return listener instanceof EventListenerThreadingDecorator.ThreadedEventListener
+                ? ((EventListenerThreadingDecorator.ThreadedEventListener<?>) listener).getListener() : listener;
     }
 
     private static Object getOwner(Object instance) {
