@@ -61,9 +61,8 @@ public class LojaAsyncListener implements TypeListener {
                         encounter.register(new AsyncMembersInjector(field, application, field.getAnnotation(InjectAsync.class)));
                     }
                 }
-
-                clazz = clazz.getSuperclass();
             }
+            clazz = clazz.getSuperclass();
         }
     }
 
