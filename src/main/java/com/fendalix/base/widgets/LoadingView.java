@@ -201,12 +201,12 @@ public class LoadingView extends ViewSwitcher implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        // The listener is removed after startLoad so further taps during loading start no new
-        // load. It returns only with the next loadFailed call.
+        // The listener is removed before startLoad so further taps during loading start no new
+        // load. It returns with the next loadFailed call, also one made inside startLoad.
         mProgressBar.setVisibility(VISIBLE);
         mTextView.setText(mLoadingText);
-        startLoad();
         mHelpContainer.setOnClickListener(null);
+        startLoad();
     }
 
     /**

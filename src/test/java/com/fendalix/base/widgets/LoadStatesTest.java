@@ -118,6 +118,21 @@ public class LoadStatesTest {
         assertEquals(ProgressView.State.COMPLETE, progressView.getState());
         footer.performClick();
         assertEquals(1, loads.size());
+
+        // A load that fails at once leaves the footer failed.
+        listView.setFooterState(State.FAILED);
+        listView.setOnLoadListener(new LoadListView.OnLoadListener() {
+            @Override
+            public void onLoadFromBottom() {
+                listView.setFooterState(State.FAILED);
+            }
+
+            @Override
+            public void onLoadFromTop() {
+            }
+        });
+        footer.performClick();
+        assertEquals(ProgressView.State.FAILED, progressView.getState());
     }
 
     @Test
@@ -148,5 +163,15 @@ public class LoadStatesTest {
         assertTrue(loadingView.loadSuccess());
         assertEquals(content, loadingView.getCurrentView());
         assertFalse(loadingView.loadSuccess());
+
+        // A load that fails at once keeps the retry: each tap loads again.
+        loadingView.setOnLoadListener(() -> {
+            loads.add("page");
+            loadingView.loadFailed();
+        });
+        loadingView.loadFailed();
+        loadingView.findViewById(R.id.loading_container).performClick();
+        loadingView.findViewById(R.id.loading_container).performClick();
+        assertEquals(3, loads.size());
     }
 }

@@ -81,16 +81,16 @@ public class LoadListView extends ListView implements AbsListView.OnScrollListen
     }
 
     /**
-     * LOADING, COMPLETE and DISABLE ignore the request. The state becomes LOADING after the
-     * listener returns, so a state the listener sets synchronously is overwritten.
+     * LOADING, COMPLETE and DISABLE ignore the request. The state becomes LOADING before the
+     * listener is called, so a state the listener sets synchronously stays.
      */
     private synchronized void loadFromBottom() {
         switch (footer.getState()) {
             case SUCCESS:
             case FAILED:
                 if (onLoadListener != null) {
-                    onLoadListener.onLoadFromBottom();
                     footer.setState(State.LOADING);
+                    onLoadListener.onLoadFromBottom();
                 }
                 break;
         }
@@ -101,8 +101,8 @@ public class LoadListView extends ListView implements AbsListView.OnScrollListen
             case SUCCESS:
             case FAILED:
                 if (onLoadListener != null) {
-                    onLoadListener.onLoadFromTop();
                     header.setState(State.LOADING);
+                    onLoadListener.onLoadFromTop();
                 }
                 break;
         }
