@@ -147,7 +147,7 @@ public class RestServer {
     final Map<Long, JsonObject> dynamics = new HashMap<>();
     final Map<Long, List<JsonObject>> dynamicComments = new HashMap<>();
     final Map<Long, User> users = new LinkedHashMap<>();
-    final Map<String, Long> sessions = new HashMap<>(), devices = new HashMap<>(), lastDynamic = new HashMap<>();
+    final Map<String, Long> sessions = new HashMap<>(), devices = new HashMap<>();
     final Map<String, String[]> codes = new HashMap<>();
     final List<Order> orders = new ArrayList<>();
     final Map<Long, Curriculum> curriculums = new LinkedHashMap<>();
@@ -1008,14 +1008,10 @@ public class RestServer {
         });
         route(AE + "getDynamicComments", c -> {
             long id = l(dynamic(c.num(0)), "id");
-            lastDynamic.put(c.session, id);
             return page("dynamicComments", dynamicComments.get(id), c);
         });
         route(AE + "postDynamicComment", c -> {
-            Long id = lastDynamic.get(c.session);
-            if (id == null) {
-                throw new Fail(ErrorCode.ERROR, "请先打开要评论的动态");
-            }
+            long id = l(dynamic(l(c.body, "dynamicId")), "id");
             JsonObject d = dynamics.get(id), comment = obj("id", nextComment++, "contact", contact(c.user),
                     "content", s(c.body, "comment"), "createTime", now(), "updateTime", now());
             dynamicComments.get(id).add(0, comment);

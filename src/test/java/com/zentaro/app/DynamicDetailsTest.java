@@ -92,6 +92,9 @@ public class DynamicDetailsTest {
         assertEquals(DynamicDetailsActivity.class, post.getClass());
         assertTrue(Program.runUntil(() -> !comments(post).isEmpty(), 10, 5000));
         List<String> before = comments(post);
+        // Another post opened meanwhile (its comments loaded) takes none of the comments posted here.
+        open(posts.getChildAt(1), ((TextView) posts.getChildAt(1).findViewById(R.id.content_view)).getText().toString());
+        Program.settle();
 
         // Like: the count rises once; the server refuses a second like.
         TextView likes = post.findViewById(R.id.support_count_view);

@@ -261,12 +261,12 @@ public class AccountEducationHelper extends LojaHelper {
     /**
      * 提交动态评论
      */
-    public DynamicComment postDynamicComment(String comment) {
+    public DynamicComment postDynamicComment(long dynamicId, String comment) {
         DynamicComment dynamicComment;
         if (Configs.IS_USE_TEST_DATA) {
             dynamicComment = testHelper.postDynamicComment(comment);
         } else {
-            DynamicCommentParam dynamicCommentParam = new DynamicCommentParam(comment);
+            DynamicCommentParam dynamicCommentParam = new DynamicCommentParam(dynamicId, comment);
             dynamicComment = accountEducationService.postDynamicComment(dynamicCommentParam);
         }
         return dynamicComment;

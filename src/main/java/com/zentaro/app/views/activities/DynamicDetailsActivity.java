@@ -226,7 +226,7 @@ public class DynamicDetailsActivity extends LojaActivity {
 
             @Override
             protected DynamicComment onExecute() throws Exception {
-                return accountEducationHelper.postDynamicComment(validator.getText(commentEditView));
+                return accountEducationHelper.postDynamicComment(myDynamic.getDynamic().getId(), validator.getText(commentEditView));
             }
 
             @Override
