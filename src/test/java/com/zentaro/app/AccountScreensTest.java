@@ -136,7 +136,8 @@ public class AccountScreensTest {
         type(forgot, R.id.verify_code_view, code.equals("111111") ? "222222" : "111111");
         submit(forgot, R.id.post_button, WRONG_CODE);
         type(forgot, R.id.verify_code_view, code);
-        submit(forgot, R.id.post_button, null);
+        submit(forgot, R.id.post_button, "密码重置成功~");
+        assertTrue(forgot.isFinishing());
         assertFalse(canLogIn(accountHelper, phone, "first1"));
         assertTrue(canLogIn(accountHelper, phone, "second2"));
 

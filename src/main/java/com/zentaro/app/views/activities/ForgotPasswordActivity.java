@@ -100,6 +100,12 @@ public class ForgotPasswordActivity extends LojaActivity {
                     accountHelper.forgotPassword(postValidator.getText(phoneView), postValidator.getText(verifyCodeView), postValidator.getText(passwordView));
                     return null;
                 }
+
+                @Override
+                protected void onSuccess(Void aVoid) throws Exception {
+                    app.showToast("密码重置成功~");
+                    finish();
+                }
             });
         }
     }
