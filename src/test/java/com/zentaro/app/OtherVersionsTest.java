@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.squareup.timessquare.CalendarCellView;
+import com.zentaro.app.helpers.AccountEducationHelper;
 import com.zentaro.app.helpers.AccountHelper;
 import com.zentaro.app.helpers.EducationHelper;
 import com.zentaro.app.helpers.VerifyCodeHelper;
@@ -134,6 +135,14 @@ public class OtherVersionsTest {
         later.addAll(Program.texts(host, R.id.night_curriculum_view));
         assertEquals(String.join("\n", evening), String.join("\n", later));
         assertFalse(host.findViewById(R.id.no_curriculum_view).isShown());
+
+        // Logged in again after a comment: the uncommented list loads afresh, without that lesson.
+        get(AccountEducationHelper.class).postCurriculumComment(uncommented.get(0).getCurriculum(), null, "好");
+        get(VerifyCodeHelper.class).generateVerifyCode(phone, VerifyCodeType.LOGIN);
+        get(AccountHelper.class).loginByVerifyCode(phone, AccountScreensTest.codes().get(phone + "/LOGIN")[0]);
+        titles.remove(0);
+        assertTrue(Program.runUntil(() -> all(host, R.id.title_view).equals(titles), 10, 10000));
+        assertEquals(titles.isEmpty() ? View.GONE : View.VISIBLE, host.findViewById(R.id.comment_block).getVisibility());
     }
 
     /** The first view under view that matches. */

@@ -174,11 +174,12 @@ public class MyLessonFragment extends LojaFragment {
     private void getUnCommentLessons() {
         // Does nothing when logged out; the adapter keeps its current rows.
         if (lojaContext.isLogined()) {
+            // Each reload starts again from the first page.
+            unCommentCurriculumAdapter.reset();
             getUnCommentLessonsAsync.execute(new LojaTask<List<UnCommentCurriculum>>() {
                 @Override
                 protected List<UnCommentCurriculum> onExecute() throws Exception {
-                    // The page number and size come from the adapter, so repeated calls ask for
-                    // successive pages.
+                    // Page number and size come from the adapter, reset to the first page above.
                     return accountEducationHelper.getUnCommentLessons(unCommentCurriculumAdapter.getNextPage(), unCommentCurriculumAdapter.getPageSize());
                 }
 
