@@ -1011,8 +1011,8 @@ public class RestServer {
             return page("dynamicComments", dynamicComments.get(id), c);
         });
         route(AE + "postDynamicComment", c -> {
-            long id = l(dynamic(l(c.body, "dynamicId")), "id");
-            JsonObject d = dynamics.get(id), comment = obj("id", nextComment++, "contact", contact(c.user),
+            long id = l(c.body, "dynamicId");
+            JsonObject d = dynamic(id), comment = obj("id", nextComment++, "contact", contact(c.user),
                     "content", s(c.body, "comment"), "createTime", now(), "updateTime", now());
             dynamicComments.get(id).add(0, comment);
             d.addProperty("commentCount", l(d, "commentCount") + 1);
